@@ -1,0 +1,5 @@
+package com.ixnotec.vlib.infotablet;
+
+public class InfoTabletRegistry {
+
+}

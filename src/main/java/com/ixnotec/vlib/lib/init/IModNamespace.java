@@ -1,0 +1,10 @@
+package com.ixnotec.vlib.lib.init;
+
+/**
+ * Supplies the namespace that VLBlockFacingTile prints in its warning.
+ */
+public interface IModNamespace {
+
+	public String getModNamespace();
+
+}

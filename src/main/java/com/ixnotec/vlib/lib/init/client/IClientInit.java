@@ -1,0 +1,15 @@
+package com.ixnotec.vlib.lib.init.client;
+
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+public interface IClientInit {
+
+	/**
+	 * Client-only method, stripped from dedicated servers. Call it only on the client.
+	 */
+	@SideOnly(Side.CLIENT)
+	public void clientInit(FMLInitializationEvent e);
+
+}

@@ -1,0 +1,15 @@
+package com.ixnotec.vlib.lib.init.client;
+
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+public interface IClientPostInit {
+
+	/**
+	 * Client-only method, stripped from dedicated servers. Call it only on the client.
+	 */
+	@SideOnly(Side.CLIENT)
+	public void clientPostInit(FMLPostInitializationEvent e);
+
+}

@@ -1,0 +1,15 @@
+package com.ixnotec.vlib3.core;
+
+import com.ixnotec.vlib3.core.util.client.LangUtil;
+
+public interface IModNamespace {
+	String getModNamespace();
+	
+	/**
+	 * For namespace "vlib", this looks up the key "mod.vlib.name".
+	 */
+	default String getModNameLocalized() {
+		return LangUtil.toLoc("mod." + getModNamespace() + ".name");
+	}
+	
+}

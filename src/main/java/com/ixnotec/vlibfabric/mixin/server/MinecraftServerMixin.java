@@ -1,0 +1,23 @@
+package com.ixnotec.vlibfabric.mixin.server;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_3324;
+import net.minecraft.server.MinecraftServer;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Environment(EnvType.SERVER)
+@Mixin(MinecraftServer.class)
+public class MinecraftServerMixin {
+
+    @Inject(method = "setPlayerList", at = @At("TAIL"))
+    private void onSetPlayerList(class_3324 list, CallbackInfo cbi) {
+        // Writes to stderr at the end of every setPlayerList call and has no other effect.
+        System.err.println("VLIB: Set Player List!");
+    }
+    
+}

@@ -1,0 +1,37 @@
+package com.ixnotec.vlibforge.util;
+
+import com.ixnotec.vlibmc.mod.registry.IRegistryUtil;
+import com.ixnotec.vlibmc.util.wrapped.VLID;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+
+public class ForgeRegistryUtil implements IRegistryUtil {
+
+	@Override
+	public <E extends BlockEntity, T extends BlockEntityType<E>, B extends Block> T createEntityType(VLID id,
+			IRegistryUtil.BlockEntityBuilder<E> blockEntityBuilder, B... blocks) {
+		// The id is not used here. The result is cast unchecked to the caller's T.
+		T t = (T) BlockEntityType.Builder.m_155273_(blockEntityBuilder::create, blocks).m_58966_(null);
+		return t;
+	}
+
+	@Override
+	public <T extends AbstractContainerMenu> MenuType<T> createMenuType(VLID id,
+			IRegistryUtil.MenuSupplierExtended<T> supplier) {
+		// The Forge menu type passes the extra data buffer sent with the open request to the
+		// supplier.
+		return IForgeMenuType.create(supplier::create);
+	}
+
+	@Override
+	public <T extends ItemLike> void setFuelValue(T fuel, int value) {
+
+	}
+
+}

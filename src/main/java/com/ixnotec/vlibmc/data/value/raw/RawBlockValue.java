@@ -1,0 +1,80 @@
+package com.ixnotec.vlibmc.data.value.raw;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.ixnotec.vlib.io.JsonUtil;
+import com.ixnotec.vlibmc.data.value.base.ValueCheckerHandler;
+import com.ixnotec.vlibmc.data.value.base.ValueProviderHandler;
+import com.ixnotec.vlibmc.util.game.RegistryUtil;
+import com.ixnotec.vlibmc.util.wrapped.VLID;
+
+import java.lang.reflect.Type;
+
+import net.minecraft.class_2248;
+import net.minecraft.class_2540;
+
+/**
+ * Matches one exact block, which is sent over the network by its registry id.
+ */
+public class RawBlockValue extends AbstractRawValue<class_2248> {
+
+	public static final String ID = "raw:block";
+
+	public RawBlockValue(class_2248 value) {
+		super(value);
+	}
+
+	public RawBlockValue(class_2540 buf) {
+		super(buf);
+	}
+
+	@Override
+	public String getIdentifier() {
+		return ID;
+	}
+
+	@Override
+	protected void readFromPacket(class_2540 buf) {
+		// Reads the identifier written by writeToPacket, so the two must stay in step.
+		this.data = RegistryUtil.getBlockFromID(VLID.from(buf.method_10810()));
+	}
+
+	@Override
+	protected void writeToPacket(class_2540 buf) {
+		buf.method_10812( VLID.from(this.data) );
+	}
+
+	@Override
+	public boolean check(class_2248 in) {
+		return this.data.equals(in);
+	}
+
+	public static final ValueCheckerHandler<class_2248, RawBlockValue> CHECKER_HANDLER = new ValueCheckerHandler<>(RawBlockValue.class, ID) {
+		@Override
+		public RawBlockValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+			// Anything but a JSON object, a missing key or a failed lookup yields null instead of
+			// an exception.
+			if(json.isJsonObject()) {
+				JsonObject jo = (JsonObject)json;
+				try {
+					// The block id is read from the property named by the handler's type
+					// identifier.
+					String val = JsonUtil.getAsString(jo, this.getTypeIdentifier());
+					return new RawBlockValue( RegistryUtil.getBlockFromID(VLID.from(val)) );
+				} catch (Exception exception) {}
+			}
+			return null;
+		}
+	};
+
+	public static final ValueProviderHandler<class_2248, RawBlockValue> PROVIDER_HANDLER = new ValueProviderHandler<>(RawBlockValue.class, ID) {
+		@Override
+		public RawBlockValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+			// Providers accept exactly the JSON that the checker accepts.
+			return (RawBlockValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+		}
+	};
+
+}

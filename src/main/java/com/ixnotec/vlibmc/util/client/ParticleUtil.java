@@ -1,0 +1,10 @@
+package com.ixnotec.vlibmc.util.client;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ParticleUtil {
+
+
+
+}

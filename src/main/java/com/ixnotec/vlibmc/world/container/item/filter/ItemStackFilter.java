@@ -1,0 +1,4 @@
+package com.ixnotec.vlibmc.world.container.item.filter;
+
+public class ItemStackFilter {
+}

@@ -1,0 +1,5 @@
+package com.ixnotec.vlibmc.world.level.blockentity.base;
+
+public interface IOnDrop {
+    void onDrop();
+}

@@ -1,0 +1,8 @@
+package com.ixnotec.vlibmc.world.level.blockentity.base;
+
+public enum SaveDataType {
+    TILE,
+    TO_CLIENT,
+    FROM_SERVER,
+    ITEM
+}
