@@ -1,0 +1,101 @@
+// Stand-in for Minecraft's CompoundTag: named tags. Getters give 0, "" or an empty compound for a missing key.
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+public class CompoundTag implements Tag {
+
+    private final Map<String, Tag> tags = new LinkedHashMap<>();
+
+    /** put */
+    public Tag m_128365_(String key, Tag tag) {
+        return tags.put(key, tag);
+    }
+
+    /** putInt */
+    public void m_128405_(String key, int value) {
+        tags.put(key, new ValueTag(ValueTag.INT, value));
+    }
+
+    /** putLong */
+    public void m_128356_(String key, long value) {
+        tags.put(key, new ValueTag(ValueTag.LONG, value));
+    }
+
+    /** putString */
+    public void m_128359_(String key, String value) {
+        tags.put(key, new ValueTag(ValueTag.STRING, value));
+    }
+
+    /** get */
+    public Tag m_128423_(String key) {
+        return tags.get(key);
+    }
+
+    /** contains */
+    public boolean m_128441_(String key) {
+        return tags.containsKey(key);
+    }
+
+    /** getAllKeys */
+    public Set<String> m_128431_() {
+        return tags.keySet();
+    }
+
+    /** getInt */
+    public int m_128451_(String key) {
+        return tags.get(key) instanceof ValueTag v ? v.number().intValue() : 0;
+    }
+
+    /** getLong */
+    public long m_128454_(String key) {
+        return tags.get(key) instanceof ValueTag v ? v.number().longValue() : 0L;
+    }
+
+    /** getString */
+    public String m_128461_(String key) {
+        return tags.get(key) instanceof ValueTag v && v.id == ValueTag.STRING ? (String) v.value : "";
+    }
+
+    /** getCompound */
+    public CompoundTag m_128469_(String key) {
+        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    @Override
+    public byte m_7060_() {
+        return 10;
+    }
+
+    /** copy: a deep copy */
+    @Override
+    public CompoundTag m_6426_() {
+        CompoundTag copy = new CompoundTag();
+        tags.forEach((k, v) -> copy.tags.put(k, v.m_6426_()));
+        return copy;
+    }
+
+    @Override
+    public String m_7916_() {
+        return toString();
+    }
+
+    @Override
+    public String toString() {
+        return tags.entrySet().stream().map(e -> ValueTag.key(e.getKey()) + ":" + e.getValue())
+                .collect(Collectors.joining(",", "{", "}"));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag c && c.tags.equals(tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
+}

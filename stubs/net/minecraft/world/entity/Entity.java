@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's Entity: something with a position, a look direction and an id, in a level.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity {
+
+    /** level */
+    public Level f_19853_;
+    protected Vec3 position = Vec3.f_82478_;
+    /** Where the entity looks, a unit vector. */
+    public Vec3 look = new Vec3(0, 0, 1);
+    protected UUID uuid = UUID.randomUUID();
+
+    protected Entity(Level level) {
+        this.f_19853_ = level;
+    }
+
+    /** position */
+    public Vec3 m_20182_() {
+        return position;
+    }
+
+    /** getLookAngle */
+    public Vec3 m_20154_() {
+        return look;
+    }
+
+    /** getUUID */
+    public UUID m_20148_() {
+        return uuid;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's BlockEntity: data kept at one position of a level.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntity {
+
+    private final BlockEntityType<?> type;
+    /** level */
+    protected Level f_58857_;
+    /** worldPosition */
+    protected final BlockPos f_58858_;
+    private BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.f_58858_ = pos;
+        this.blockState = state;
+    }
+
+    /** getType */
+    public BlockEntityType<?> m_58903_() {
+        return type;
+    }
+
+    /** getBlockPos */
+    public BlockPos m_58899_() {
+        return f_58858_;
+    }
+
+    /** getBlockState */
+    public BlockState m_58900_() {
+        return blockState;
+    }
+
+    /** setBlockState: the level keeps it current when the state at the position changes */
+    public void m_155250_(BlockState state) {
+        this.blockState = state;
+    }
+
+    /** setLevel */
+    public void m_142339_(Level level) {
+        this.f_58857_ = level;
+    }
+
+    /** load */
+    public void m_142466_(CompoundTag tag) {
+    }
+
+    /** setChanged: tells the level that the data changed */
+    public void m_6596_() {
+        if (f_58857_ != null) {
+            f_58857_.m_151543_(f_58858_);
+        }
+    }
+
+    /** Called after the block entity's data was replaced from an item; nothing is cached here. */
+    public void m_6339_() {
+    }
+}

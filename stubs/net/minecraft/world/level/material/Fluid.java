@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Fluid.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class Fluid {
+
+    /** builtInRegistryHolder */
+    public Holder.Reference<Fluid> m_205069_() {
+        return BuiltInRegistries.f_257020_.reference(this);
+    }
+
+    @Override
+    public String toString() {
+        return "Fluid{" + BuiltInRegistries.f_257020_.m_7981_(this) + "}";
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Material: what a block is made of.
+package net.minecraft.world.level.material;
+
+public class Material {
+
+    private final boolean liquid;
+
+    public Material(boolean liquid) {
+        this.liquid = liquid;
+    }
+
+    /** isLiquid */
+    public boolean m_76332_() {
+        return liquid;
+    }
+}
