@@ -1,6 +1,6 @@
 package com.ixnotec.vlibmc.util;
 
-import com.ixnotec.vlib.util.StringUtils;
+import com.ixnotec.vlib.util.StringUtil;
 import com.ixnotec.vlib.util.annotations.NotNull;
 import com.ixnotec.vlib.util.annotations.Nullable;
 import com.ixnotec.vlibmc.util.game.RegistryUtil;
@@ -61,7 +61,7 @@ public class BlockStateUtil {
 		for (Map.Entry<String, String> entry : properties.entrySet()) {
 			// Entries whose key or value is null or empty are skipped. A failed setValue is
 			// ignored, so the loop always finishes.
-			if (!StringUtils.isNullOrEmpty(entry.getKey()) && !StringUtils.isNullOrEmpty(entry.getValue())) {
+			if (!StringUtil.isNullOrEmpty(entry.getKey()) && !StringUtil.isNullOrEmpty(entry.getValue())) {
 				setValue(ret, entry.getKey(), entry.getValue());
 			}
 		}
@@ -75,7 +75,7 @@ public class BlockStateUtil {
 		for (VLID propValEntry : properties) {
 			// Each VLID gives the property name through method_12836 and the value through
 			// getLocation, the same split hasAllProperties uses.
-			if (!StringUtils.isNullOrEmpty(propValEntry.method_12836()) && !StringUtils.isNullOrEmpty(propValEntry.getLocation())) {
+			if (!StringUtil.isNullOrEmpty(propValEntry.method_12836()) && !StringUtil.isNullOrEmpty(propValEntry.getLocation())) {
 				setValue(ret, propValEntry.method_12836(), propValEntry.getLocation());
 			}
 		}

@@ -1,6 +1,6 @@
 package com.ixnotec.vlibmc.dataregistry.recipe;
 
-import com.ixnotec.vlib.util.StringUtils;
+import com.ixnotec.vlib.util.StringUtil;
 
 public enum RecipeOverride {
 
@@ -24,7 +24,7 @@ public enum RecipeOverride {
      * REPLACE and "foo" gives NONE.
      */
     public static RecipeOverride getFromName(String name) {
-        if(StringUtils.isNullOrEmpty(name)) return NONE;
+        if(StringUtil.isNullOrEmpty(name)) return NONE;
         if(name.equalsIgnoreCase("replace")) return REPLACE;
         if(name.equalsIgnoreCase("disable")) return DISABLE;
         return NONE;

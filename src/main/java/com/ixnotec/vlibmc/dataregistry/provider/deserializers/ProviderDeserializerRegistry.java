@@ -1,7 +1,7 @@
 package com.ixnotec.vlibmc.dataregistry.provider.deserializers;
 
 import com.google.common.collect.Maps;
-import com.ixnotec.vlib.util.StringUtils;
+import com.ixnotec.vlib.util.StringUtil;
 import com.ixnotec.vlibmc.dataregistry.provider.Provider;
 import com.ixnotec.vlibmc.dataregistry.provider.deserializers.stack.DynamicStackProviderDeserializer;
 import com.ixnotec.vlibmc.dataregistry.provider.deserializers.statement.IfElseProviderDeserializers;
@@ -189,7 +189,7 @@ public class ProviderDeserializerRegistry {
         // An unregistered type has no identifier, so it fails this check and throws here, not
         // inside DeserializerUtil.
         String t = this.typeToId.get(type);
-        if (!StringUtils.isNullOrEmpty(t)) {
+        if (!StringUtil.isNullOrEmpty(t)) {
             return DeserializerUtil.getReturnDataType(t);
         } else {
             throw new Exception("No data type found for: " + type);
@@ -202,7 +202,7 @@ public class ProviderDeserializerRegistry {
      */
     public ProviderDeserializer getFromType(String typeIdentifier) {
         // A null or empty identifier returns null without touching the map.
-        if (!StringUtils.isNullOrEmpty(typeIdentifier)) {
+        if (!StringUtil.isNullOrEmpty(typeIdentifier)) {
             if (this.deserializerMap.containsKey(typeIdentifier)) {
                 return this.deserializerMap.get(typeIdentifier);
             }
@@ -245,7 +245,7 @@ public class ProviderDeserializerRegistry {
      */
     public boolean isCompatibleDeserializer(Type deserializer, String dataType) {
         // Returns false, never throws. A null type or an empty data type is rejected up front.
-        if (deserializer != null && !StringUtils.isNullOrEmpty(dataType)) {
+        if (deserializer != null && !StringUtil.isNullOrEmpty(dataType)) {
             String ddt = null;
             try {
                 // Any failure while resolving the return type becomes false, including an

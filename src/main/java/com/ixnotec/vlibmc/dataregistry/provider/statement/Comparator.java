@@ -1,7 +1,7 @@
 package com.ixnotec.vlibmc.dataregistry.provider.statement;
 
 import com.google.common.collect.Maps;
-import com.ixnotec.vlib.util.StringUtils;
+import com.ixnotec.vlib.util.StringUtil;
 import com.ixnotec.vlib.util.logic.operators.RelationalOperator;
 
 import java.util.Map;
@@ -39,7 +39,7 @@ public abstract class Comparator<DATA_TYPE> {
 
         // Null and empty IDs are rejected here before the map is touched, so they simply report
         // false.
-        if (StringUtils.isNullOrEmpty(string)) {
+        if (StringUtil.isNullOrEmpty(string)) {
             return false;
         }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.ixnotec.vlib.io.JsonUtil;
-import com.ixnotec.vlib.util.StringUtils;
+import com.ixnotec.vlib.util.StringUtil;
 import com.ixnotec.vlibmc.data.value.ValueChecker;
 import com.ixnotec.vlibmc.data.value.ValueProvider;
 import com.ixnotec.vlibmc.data.value.base.ValueCheckerHandler;
@@ -56,7 +56,7 @@ public class RawBlockState {
 							String prop = JsonUtil.getAsString(p, "property");
 							String valu = JsonUtil.getAsString(p, "value");
 
-							if (!StringUtils.isNullOrEmpty(prop) && !StringUtils.isNullOrEmpty(valu)) {
+							if (!StringUtil.isNullOrEmpty(prop) && !StringUtil.isNullOrEmpty(valu)) {
 								blockProps.add(VLID.from(prop, valu));
 							}
 						}
@@ -102,7 +102,7 @@ public class RawBlockState {
 							String prop = JsonUtil.getAsString(p, "property");
 							String valu = JsonUtil.getAsString(p, "value");
 
-							if (!StringUtils.isNullOrEmpty(prop) && !StringUtils.isNullOrEmpty(valu)) {
+							if (!StringUtil.isNullOrEmpty(prop) && !StringUtil.isNullOrEmpty(valu)) {
 								blockProps.add(VLID.from(prop, valu));
 							}
 						}

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.ixnotec.vlib.io.JsonUtil;
-import com.ixnotec.vlib.util.StringUtils;
+import com.ixnotec.vlib.util.StringUtil;
 import com.ixnotec.vlibmc.dataregistry.provider.Provider;
 import com.ixnotec.vlibmc.dataregistry.provider.deserializers.DeserializerUtil;
 import com.ixnotec.vlibmc.dataregistry.provider.deserializers.ProviderDeserializer;
@@ -57,7 +57,7 @@ public class DynamicStackProviderDeserializer {
                     // The count is rejected only when its data type is known and is not "int". A
                     // missing count leaves dst null and passes. A count with an unregistered type
                     // throws from getDataReturnType.
-                    if (!StringUtils.isNullOrEmpty(dst) && !dst.equals("int")) {
+                    if (!StringUtil.isNullOrEmpty(dst) && !dst.equals("int")) {
                         throw new JsonParseException("Could not load stack size, provided data type: " + dst);
                     }
 
@@ -106,7 +106,7 @@ public class DynamicStackProviderDeserializer {
                     JsonObject so = JsonUtil.getAsJsonObject(jo, FLUID_AMOUNT_IDENTIFIER);
                     Type st = so != null ?  DeserializerUtil.getDeserializerTypeFromObject(so) : null;
                     String dst = st != null ? ProviderDeserializerRegistry.getInstance().getDataReturnType(st) : null;
-                    if (!StringUtils.isNullOrEmpty(dst) && !dst.equals("int")) {
+                    if (!StringUtil.isNullOrEmpty(dst) && !dst.equals("int")) {
                         throw new JsonParseException("Could not load stack size, provided data type: " + dst);
                     }
 

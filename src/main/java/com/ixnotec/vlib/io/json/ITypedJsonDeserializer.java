@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-public interface ITypedDeserializer<DESERIALIZED_TYPE> extends JsonDeserializer<DESERIALIZED_TYPE> {
+public interface ITypedJsonDeserializer<DESERIALIZED_TYPE> extends JsonDeserializer<DESERIALIZED_TYPE> {
 
     TypeToken<DESERIALIZED_TYPE> getTypeToken();
 
