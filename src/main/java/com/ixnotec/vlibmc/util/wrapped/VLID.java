@@ -26,6 +26,11 @@ public class VLID extends ResourceLocation implements INamespaceLocation {
     }
 
     @Override
+    public String getNamespace() {
+        return this.m_135827_();
+    }
+
+    @Override
     public String getLocation() {
         return this.m_135815_();
     }

@@ -4,7 +4,7 @@ import com.ixnotec.vlibmc.VLibMC;
 import com.ixnotec.vlibmc.dataregistry.conditiondata.ConditionContainerProvider;
 import com.ixnotec.vlibmc.dataregistry.provider.Provider;
 import com.ixnotec.vlibmc.dataregistry.provider.deserializers.value.RawValueProviderDeserializers;
-import com.ixnotec.vlibmc.util.BlockStateUtil;
+import com.ixnotec.vlibmc.world.level.util.BlockStateUtil;
 import com.ixnotec.vlibmc.util.game.RegistryUtil;
 import com.ixnotec.vlibmc.util.game.TagUtil;
 import com.ixnotec.vlibmc.util.intefaces.IProvideID;

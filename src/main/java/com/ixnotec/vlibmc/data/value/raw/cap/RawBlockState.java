@@ -11,7 +11,7 @@ import com.ixnotec.vlibmc.data.value.ValueChecker;
 import com.ixnotec.vlibmc.data.value.ValueProvider;
 import com.ixnotec.vlibmc.data.value.base.ValueCheckerHandler;
 import com.ixnotec.vlibmc.data.value.base.ValueProviderHandler;
-import com.ixnotec.vlibmc.util.BlockStateUtil;
+import com.ixnotec.vlibmc.world.level.util.BlockStateUtil;
 import com.ixnotec.vlibmc.util.game.RegistryUtil;
 import com.ixnotec.vlibmc.util.game.ResourceUtil;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
