@@ -9,6 +9,7 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,26 +22,25 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class BlockStateUtil {
 
     /**
-     * Returns false when the block has no property by that name.
+     * Returns the state unchanged when the block has no property by that name.
      */
-    public static <T extends Comparable<T>> boolean setValue(@NotNull BlockState state, @NotNull String prop, @NotNull String value) {
+    public static <T extends Comparable<T>> BlockState setValue(@NotNull BlockState state, @NotNull String prop, @NotNull String value) {
         Property<T> p = (Property<T>) state.m_60734_().m_49965_().m_61081_(prop);
         if(p != null) {
             return setValue(state, p, value);
         }
-        return false;
+        return state;
     }
 
     /**
-     * Returns false when the value does not parse for this property.
+     * Returns the state unchanged when the value does not parse for this property.
      */
-    public static <T extends Comparable<T>> boolean setValue(@NotNull BlockState state, Property<T> property, String value) {
+    public static <T extends Comparable<T>> BlockState setValue(@NotNull BlockState state, Property<T> property, String value) {
         T val = property.m_6215_(value).orElse(null);
         if(val != null) {
-            state.m_61124_(property, val);
-            return true;
+            return state.m_61124_(property, val);
         }
-        return false;
+        return state;
     }
 
     /**
@@ -61,7 +61,7 @@ public class BlockStateUtil {
         BlockState ret = block.m_49966_();
         for(Map.Entry<String, String> e : properties.entrySet()) {
             if(!StringUtil.isNullOrEmpty(e.getKey()) && !StringUtil.isNullOrEmpty(e.getValue())) {
-                setValue(ret, e.getKey(), e.getValue());
+                ret = setValue(ret, e.getKey(), e.getValue());
             }
         }
         return ret;
@@ -72,7 +72,7 @@ public class BlockStateUtil {
         var ret = block.m_49966_();
         for(VLID propValEntry : properties) {
             if(!StringUtil.isNullOrEmpty(propValEntry.m_135827_()) && !StringUtil.isNullOrEmpty(propValEntry.getLocation())) {
-                setValue(ret, propValEntry.m_135827_(), propValEntry.getLocation());
+                ret = setValue(ret, propValEntry.m_135827_(), propValEntry.getLocation());
             }
         }
         return ret;
@@ -129,7 +129,7 @@ public class BlockStateUtil {
     public static boolean isPropertyEqual(BlockState state, String prop, String value) {
         for(Property<?> p : state.m_61147_()) {
             if(p.m_61708_().equals(prop)) {
-                if (p.m_6215_(value).equals(state.m_61143_((Property) p))) return true;
+                if (p.m_6215_(value).equals(Optional.of(state.m_61143_((Property) p)))) return true;
             }
         }
         return false;

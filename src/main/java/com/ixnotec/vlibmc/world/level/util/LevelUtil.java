@@ -67,8 +67,9 @@ public class LevelUtil {
 
     public static BlockPos searchViewable(@NotNull LevelReader level, @NotNull BlockPos startPos, @NotNull Direction direction, int maxRange) {
         var last = startPos;
+        var p = startPos;
         for(int r = 0; r<maxRange ; r++) {
-            var p = startPos.m_121945_(direction);
+            p = p.m_121945_(direction);
             var bs = level.m_8055_(p);
             if(!bs.m_60795_()) {
                 int lightEmission = bs.m_60739_(level, p);

@@ -1,0 +1,29 @@
+package com.ixnotec.vlibmc.util.player;
+
+import com.ixnotec.vlibmc.protection.PlayerID;
+import com.mojang.authlib.GameProfile;
+
+import java.util.UUID;
+
+import net.minecraft.nbt.CompoundTag;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class PlayerUtilTest {
+
+    @Test
+    void profilesGoToAndFromNBT() {
+        GameProfile profile = new GameProfile(UUID.fromString("0f3c8b52-7a61-4d3e-9b0e-2c4f6a8d1e57"), "Ixno");
+
+        CompoundTag tag = new CompoundTag();
+        PlayerUtil.writeProfileToNBT(profile, tag);
+        assertEquals(profile, PlayerUtil.profileFromNBT(tag));
+        assertEquals(profile.getId(), PlayerUtil.readUUID(PlayerUtil.profileToNBT(profile)));
+        assertNull(PlayerUtil.profileFromNBT(PlayerUtil.profileToNBT(profile)));
+
+        PlayerID owner = new PlayerID(profile);
+        assertEquals(owner, PlayerID.fromNBT(owner.serializeNBT()));
+        assertEquals(PlayerID.EMPTY, PlayerID.fromNBT(new CompoundTag()));
+    }
+}
