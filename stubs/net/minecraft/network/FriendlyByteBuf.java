@@ -67,4 +67,43 @@ public class FriendlyByteBuf {
         stack.m_41751_(m_130260_());
         return stack;
     }
+
+    /** writeVarInt: seven bits a byte, high bit set while more follow */
+    public FriendlyByteBuf m_130130_(int value) {
+        while ((value & ~0x7F) != 0) {
+            source.writeByte((value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        source.writeByte(value);
+        return this;
+    }
+
+    /** readVarInt */
+    public int m_130242_() {
+        int value = 0;
+        for (int shift = 0; ; shift += 7) {
+            byte b = source.readByte();
+            value |= (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) return value;
+        }
+    }
+
+    // The netty ByteBuf members the code calls, handed to the wrapped buffer.
+    public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
+    public boolean readBoolean() { return source.readBoolean(); }
+    public FriendlyByteBuf writeByte(int v) { source.writeByte(v); return this; }
+    public byte readByte() { return source.readByte(); }
+    public FriendlyByteBuf writeShort(int v) { source.writeShort(v); return this; }
+    public short readShort() { return source.readShort(); }
+    public FriendlyByteBuf writeChar(int v) { source.writeChar(v); return this; }
+    public char readChar() { return source.readChar(); }
+    public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
+    public int readInt() { return source.readInt(); }
+    public FriendlyByteBuf writeLong(long v) { source.writeLong(v); return this; }
+    public long readLong() { return source.readLong(); }
+    public FriendlyByteBuf writeFloat(float v) { source.writeFloat(v); return this; }
+    public float readFloat() { return source.readFloat(); }
+    public FriendlyByteBuf writeDouble(double v) { source.writeDouble(v); return this; }
+    public double readDouble() { return source.readDouble(); }
+    public int readableBytes() { return source.readableBytes(); }
 }
