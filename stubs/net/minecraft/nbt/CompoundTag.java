@@ -25,6 +25,11 @@ public class CompoundTag implements Tag {
         tags.put(key, new ValueTag(ValueTag.LONG, value));
     }
 
+    /** putBoolean */
+    public void m_128379_(String key, boolean value) {
+        tags.put(key, new ValueTag(ValueTag.BYTE, (byte) (value ? 1 : 0)));
+    }
+
     /** putString */
     public void m_128359_(String key, String value) {
         tags.put(key, new ValueTag(ValueTag.STRING, value));
@@ -53,6 +58,11 @@ public class CompoundTag implements Tag {
     /** getLong */
     public long m_128454_(String key) {
         return tags.get(key) instanceof ValueTag v ? v.number().longValue() : 0L;
+    }
+
+    /** getBoolean */
+    public boolean m_128471_(String key) {
+        return tags.get(key) instanceof ValueTag v && v.number().byteValue() != 0;
     }
 
     /** getString */

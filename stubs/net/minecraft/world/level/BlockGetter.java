@@ -12,4 +12,9 @@ public interface BlockGetter {
 
     /** getBlockEntity */
     BlockEntity m_7702_(BlockPos pos);
+
+    /** getBlockEntity, intermediary name */
+    default BlockEntity method_8321(BlockPos pos) {
+        return m_7702_(pos);
+    }
 }

@@ -44,6 +44,8 @@ public class Level implements LevelAccessor {
     public boolean raining;
     public boolean thundering;
     public long dayTime;
+    /** Game ticks since the level began; tick() advances it. */
+    public long gameTime;
 
     private final ResourceKey<Level> dimension;
     private final boolean clientSide;
@@ -95,6 +97,11 @@ public class Level implements LevelAccessor {
     /** isRainingAt: the stand-in has no sky or biomes, so it rains everywhere when it rains */
     public boolean m_46758_(BlockPos pos) {
         return raining;
+    }
+
+    /** getGameTime */
+    public long m_46467_() {
+        return gameTime;
     }
 
     /** getTimeOfDay: the part of the day that has passed, 0 to 1 */
@@ -180,6 +187,12 @@ public class Level implements LevelAccessor {
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    /** One game tick: the game time advances, then the block entities tick. */
+    public void tick() {
+        gameTime++;
+        tickBlockEntities();
     }
 
     /** Ticks each block entity whose block gives a ticker. */

@@ -7,11 +7,14 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
 
     public final Player player;
+    /** player */
+    public final Player f_35978_;
     /** items */
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
 
     public Inventory(Player player) {
         this.player = player;
+        this.f_35978_ = player;
     }
 
     /**

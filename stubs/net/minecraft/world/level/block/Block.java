@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
@@ -71,6 +72,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** box: a shape given in sixteenths of a block */
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
         return new VoxelShape(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
+    }
+
+    /** getDescriptionId: "block." and the registered id, with a dot for the colon */
+    public String m_7705_() {
+        ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(this);
+        return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_();
     }
 
     /** builtInRegistryHolder */

@@ -3,6 +3,8 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -48,6 +50,20 @@ public class BlockEntity {
 
     /** load */
     public void m_142466_(CompoundTag tag) {
+    }
+
+    /** saveAdditional: writes the block entity's own data into the tag */
+    protected void m_183515_(CompoundTag tag) {
+    }
+
+    /** getUpdateTag: the data sent to clients when the chunk is sent; none by default */
+    public CompoundTag m_5995_() {
+        return new CompoundTag();
+    }
+
+    /** getUpdatePacket: the packet sent to clients when the block entity changes; none by default */
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return null;
     }
 
     /** setChanged: tells the level that the data changed */

@@ -5,12 +5,16 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
 
@@ -27,6 +31,11 @@ public abstract class BlockBehaviour {
 
     /** onRemove: called when the state at pos is replaced by newState */
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
+    }
+
+    /** use: what a player's click on the block does; nothing by default */
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        return InteractionResult.PASS;
     }
 
     /** getDrops: the block's own item, nothing for a block without one */

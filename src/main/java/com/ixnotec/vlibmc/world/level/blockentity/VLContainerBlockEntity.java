@@ -10,6 +10,7 @@ import com.ixnotec.vlibmc.world.container.item.config.ISidedConfigurable;
 import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
 import com.ixnotec.vlibmc.world.container.item.config.SidedConfigWL;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IProvideInventoryCopy;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IProvideMenu;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IReceivePacketFromClient;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IVLBlockEntity;
 import com.ixnotec.vlibmc.world.level.blockentity.base.SaveDataType;
@@ -76,9 +77,12 @@ public class VLContainerBlockEntity extends BaseContainerBlockEntity implements 
         return ComponentUtil.createTranslated(this.m_58900_().m_60734_().m_7705_());
     }
 
+    /**
+     * The menu of an IProvideMenu block entity; none otherwise.
+     */
     @Override
     protected AbstractContainerMenu m_6555_(int containerId, Inventory inventory) {
-        return null; // no menu yet
+        return this instanceof IProvideMenu provider ? provider.createMenu(containerId, inventory, inventory.f_35978_, this) : null;
     }
 
 

@@ -35,6 +35,7 @@ public class VLModularContainerBlockEntity extends VLContainerBlockEntity implem
         this.module.moduleTick(level, pos, state);
         if(!level.m_5776_() && this.container != null) {
             if(this.container.isDirty()){
+                this.sync();
                 this.container.clean();
             }
         }

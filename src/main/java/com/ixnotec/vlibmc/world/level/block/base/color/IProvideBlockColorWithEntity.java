@@ -2,10 +2,10 @@ package com.ixnotec.vlibmc.world.level.block.base.color;
 
 import com.ixnotec.vlibmc.world.level.blockentity.base.color.IColorProviderEntity;
 
-import net.minecraft.class_1920;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Block color read per channel from the block entity at the given position.
@@ -13,8 +13,8 @@ import net.minecraft.class_2680;
 public interface IProvideBlockColorWithEntity extends IProvideBlockColor {
 
     @Override
-    default int getColor(class_1920 reader, class_2680 blockState, class_2338 pos, int channel) {
-        class_2586 blockEntity = reader.method_8321(pos);
+    default int getColor(BlockAndTintGetter reader, BlockState blockState, BlockPos pos, int channel) {
+        BlockEntity blockEntity = reader.method_8321(pos);
 
         if(blockEntity instanceof IColorProviderEntity) {
             return ((IColorProviderEntity) blockEntity).getColor(channel);

@@ -1,0 +1,23 @@
+package com.ixnotec.vlibmc.world.item.base.color;
+
+import com.ixnotec.vlibmc.world.level.block.base.color.IProvideBlockColor;
+
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.level.block.Block;
+
+/**
+ * The item colour registered for the items of colourable blocks.
+ */
+public class ItemColor {
+
+    /**
+     * The block's colour at its default state, outside a level; -1 (no tint) for any other item.
+     */
+    public static final net.minecraft.client.color.item.ItemColor GENERIC = (stack, channel) -> {
+        if (stack.m_41720_() instanceof BlockItem item && item.m_40614_() instanceof IProvideBlockColor block) {
+            return block.getColor(null, ((Block) block).m_49966_(), null, channel);
+        }
+        return -1;
+    };
+
+}

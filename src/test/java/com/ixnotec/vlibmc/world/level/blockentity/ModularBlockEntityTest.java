@@ -1,0 +1,300 @@
+package com.ixnotec.vlibmc.world.level.blockentity;
+
+import com.ixnotec.vlibmc.io.network.IContext;
+import com.ixnotec.vlibmc.protection.PlayerID;
+import com.ixnotec.vlibmc.util.math.RelativeDirection;
+import com.ixnotec.vlibmc.util.side.Side;
+import com.ixnotec.vlibmc.world.container.item.ItemContainer;
+import com.ixnotec.vlibmc.world.container.item.config.ISidedConfigurable.ConfigType;
+import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
+import com.ixnotec.vlibmc.world.container.item.config.SidedConfigWL;
+import com.ixnotec.vlibmc.world.level.block.VLEntityBlock;
+import com.ixnotec.vlibmc.world.item.base.color.ItemColor;
+import com.ixnotec.vlibmc.world.level.block.base.BlockProps;
+import com.ixnotec.vlibmc.world.level.block.base.color.BlockColor;
+import com.ixnotec.vlibmc.world.level.block.base.color.IColorableBlockWithTile;
+import com.ixnotec.vlibmc.world.level.block.base.color.IProvideBlockColor;
+import com.ixnotec.vlibmc.world.level.block.base.color.IProvideBlockColorWithEntity;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IOnDrop;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IOnPlayerWillDestroy;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IOnUse;
+import com.ixnotec.vlibmc.world.level.blockentity.base.color.IColorProviderEntity;
+import com.ixnotec.vlibmc.world.level.blockentity.base.color.IColorableBlockEntity;
+import com.ixnotec.vlibmc.world.level.blockentity.base.module.Module;
+import com.ixnotec.vlibmc.world.level.blockentity.base.module.ModuleBuilders;
+import com.ixnotec.vlibmc.world.level.util.LevelUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import io.netty.buffer.Unpooled;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
+import net.minecraft.world.phys.BlockHitResult;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ModularBlockEntityTest {
+
+    static final BlockPos POS = new BlockPos(1, 2, 3);
+    final List<String> events = new ArrayList<>();
+
+    /** A mod's block: its block entity is made by the given factory. */
+    static class TestBlock extends VLEntityBlock {
+        final BlockEntityType.BlockEntitySupplier<?> factory;
+
+        TestBlock(BlockEntityType.BlockEntitySupplier<?> factory) {
+            super(new BlockProps(new Material(false)) {
+                // The loader's IWorldUtil is not there without the mixins.
+                @Override
+                public BlockBehaviour.Properties getBlockProperties() {
+                    return BlockBehaviour.Properties.m_60939_(this.material);
+                }
+            });
+            this.factory = factory;
+        }
+
+        @Override
+        public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+            return factory.create(pos, state);
+        }
+    }
+
+    static class Ticking extends VLModularBlockEntity {
+        Ticking(BlockPos pos, BlockState state, Module.AbstractBuilder<?, ?> module) {
+            super(new BlockEntityType<>(), pos, state);
+            setupModule(module);
+        }
+    }
+
+    /** Two item slots and a module, as a machine sets itself up. */
+    static class Machine extends VLModularContainerBlockEntity {
+        Machine(BlockPos pos, BlockState state, Module.AbstractBuilder<?, ?> module) {
+            super(new BlockEntityType<>(), pos, state);
+            setupContainer(new ItemContainer(2));
+            setupModule(module);
+        }
+    }
+
+    /** Keeps what the block hands to it. */
+    class Hooked extends VLBlockEntity implements IOnUse, IOnPlayerWillDestroy, IOnDrop {
+        Hooked(BlockPos pos, BlockState state) {
+            super(new BlockEntityType<>(), pos, state);
+        }
+
+        @Override
+        public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+            events.add("use " + hand);
+            return InteractionResult.CONSUME;
+        }
+
+        @Override public void onPlayerWillDestroy(Player player) { events.add("destroy"); }
+        @Override public void onDrop() { events.add("drop"); }
+    }
+
+    static class Painted extends VLBlockEntity implements IColorableBlockEntity, IColorProviderEntity {
+        final int[] colors = new int[2];
+
+        Painted(BlockPos pos, BlockState state) {
+            super(new BlockEntityType<>(), pos, state);
+        }
+
+        @Override public void setColor(int channel, int color) { colors[channel] = color; }
+        @Override public int getColor(int channel) { return colors[channel]; }
+        @Override public int[] getAllColorableChannels() { return new int[] { 0, 1 }; }
+        @Override public int[] getAllColorChannels() { return colors; }
+    }
+
+    static class PaintedBlock extends TestBlock implements IProvideBlockColorWithEntity, IColorableBlockWithTile {
+        PaintedBlock() {
+            super(Painted::new);
+        }
+    }
+
+    static class RedBlock extends Block implements IProvideBlockColor {
+        RedBlock() {
+            super(BlockBehaviour.Properties.m_60939_(new Material(false)));
+        }
+
+        @Override
+        public int getColor(BlockAndTintGetter reader, BlockState state, BlockPos pos, int channel) {
+            return 0xFF0000;
+        }
+    }
+
+    /** Remembers which positions were sent to clients. */
+    static class RecordingLevel extends Level {
+        final List<String> calls = new ArrayList<>();
+
+        RecordingLevel() {
+            super(Level.f_46428_, false);
+        }
+
+        @Override
+        public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {
+            calls.add("sent " + pos.m_123342_());
+        }
+    }
+
+    private <T extends BlockEntity> T place(Level level, BlockEntityType.BlockEntitySupplier<T> factory) {
+        TestBlock block = new TestBlock(factory);
+        level.m_7731_(POS, block.m_49966_(), 3);
+        return (T) level.m_7702_(POS);
+    }
+
+    private Machine placeMachine(Level level) {
+        return place(level, (pos, state) -> new Machine(pos, state, ModuleBuilders.longTracker()
+                .processDuration(() -> 4L).onComplete(() -> events.add("complete"))));
+    }
+
+    @Test
+    void placedBlockMakesItsBlockEntityWhoseModulesTickOnTheirSides() {
+        for (boolean client : new boolean[] { false, true }) {
+            Level level = new Level(Level.f_46428_, client);
+            Ticking be = place(level, (pos, state) -> new Ticking(pos, state, ModuleBuilders.sidedTicker(
+                    (l, p, s) -> events.add("server"), (l, p, s) -> events.add("common"), (l, p, s) -> events.add("client"))));
+            assertSame(POS, be.m_58899_());
+            level.tick();
+            level.tick();
+        }
+        assertEquals(List.of("server", "common", "server", "common", "client", "common", "client", "common"), events);
+    }
+
+    @Test
+    void secondTickInTheSameGameTickIsRefused() {
+        Level level = new Level(Level.f_46428_, false);
+        place(level, (pos, state) -> new Ticking(pos, state, ModuleBuilders.module().tick((l, p, s) -> events.add("tick " + l.m_46467_()))));
+        level.tick();
+        level.tickBlockEntities();
+        level.tick();
+        assertEquals(List.of("tick 1", "tick 2"), events);
+    }
+
+    @Test
+    void longTrackerRunsItsProcessToCompletionAndFiresItsHooks() {
+        boolean[] allowed = { true };
+        Level level = new Level(Level.f_46428_, false);
+        place(level, (pos, state) -> new Ticking(pos, state, ModuleBuilders.longTracker()
+                .processDuration(() -> 3L).maxTickRate(() -> 2L).canStartProcess(() -> allowed[0])
+                .onProcessStarted(() -> events.add("started"))
+                .onProcessTick(ticks -> events.add("progress " + ticks))
+                .onComplete(() -> {
+                    events.add("complete");
+                    allowed[0] = false;
+                })));
+        for (int i = 0; i < 5; i++) {
+            level.tick();
+        }
+        assertEquals(List.of("started", "progress 2", "progress 1", "complete"), events);
+    }
+
+    @Test
+    void saveAndLoadKeepTheModuleAndTheContainer() {
+        Level level = new Level(Level.f_46428_, false);
+        Machine machine = placeMachine(level);
+        level.tick();
+        level.tick();
+        machine.m_6836_(1, new ItemStack(Items.f_42415_, 3));
+        CompoundTag tag = new CompoundTag();
+        machine.m_183515_(tag);
+
+        Level other = new Level(Level.f_46428_, false);
+        Machine loaded = placeMachine(other);
+        loaded.m_142466_(tag);
+        assertEquals(3, loaded.m_8020_(1).m_41613_());
+        assertSame(Items.f_42415_, loaded.m_8020_(1).m_41720_());
+        other.tick();
+        assertEquals(List.of(), events);
+        other.tick();
+        assertEquals(List.of("complete"), events);
+    }
+
+    @Test
+    void sideConfigSentByTheClientIsAppliedAndSaved() {
+        RecordingLevel level = new RecordingLevel();
+        Machine machine = placeMachine(level);
+        SidedConfigWL config = machine.getSidedConfigCopy(ConfigType.ITEM).orElseThrow();
+        config.enableDirection(1, RelativeDirection.UP);
+        CompoundTag data = new CompoundTag();
+        data.m_128365_(config.getName(), config.serializeNBT());
+
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        new SidedConfigPacket(POS, data).toBytes(buf);
+        new SidedConfigPacket(buf).handle(() -> new IContext() {
+            public void queueWork(Runnable task) { task.run(); }
+            public Player getSender() { return null; }
+            public Side getOriginSide() { return Side.CLIENT; }
+            public Level getLevel() { return level; }
+        });
+        assertTrue(machine.getSidedConfigCopy(ConfigType.ITEM).orElseThrow().isEnabled(1, RelativeDirection.UP));
+        assertEquals(List.of("sent 2"), level.calls);
+
+        CompoundTag saved = new CompoundTag();
+        machine.m_183515_(saved);
+        Machine loaded = placeMachine(new Level(Level.f_46428_, false));
+        loaded.m_142466_(saved);
+        assertTrue(loaded.getSidedConfigCopy(ConfigType.ITEM).orElseThrow().isEnabled(1, RelativeDirection.UP));
+        assertFalse(loaded.getSidedConfigCopy(ConfigType.ITEM).orElseThrow().isEnabled(0, RelativeDirection.UP));
+    }
+
+    @Test
+    void changedContainerIsSentToClientsOnTheNextTick() {
+        RecordingLevel level = new RecordingLevel();
+        Machine machine = placeMachine(level);
+        level.tick();
+        level.calls.clear();
+        machine.m_6836_(0, new ItemStack(Items.f_42415_, 1));
+        level.tick();
+        level.tick();
+        assertEquals(List.of("sent 2"), level.calls);
+    }
+
+    @Test
+    void blockHandsPlacementUseAndRemovalToItsBlockEntity() {
+        Level level = new Level(Level.f_46428_, false);
+        Hooked hooked = place(level, Hooked::new);
+        BlockState state = level.m_8055_(POS);
+        Player player = new Player(level, new GameProfile(UUID.randomUUID(), "Alex"));
+        state.m_60734_().m_6402_(level, POS, state, player, ItemStack.f_41583_);
+        assertEquals(PlayerID.from(player), hooked.getPlacedBy());
+        assertEquals(InteractionResult.CONSUME, state.m_60734_().m_6227_(state, level, POS, player, InteractionHand.MAIN_HAND, null));
+        LevelUtil.harvestBlock(level, POS, state, player, false);
+        assertEquals(List.of("use MAIN_HAND", "destroy", "drop"), events);
+        assertNull(level.m_7702_(POS));
+    }
+
+    @Test
+    void blockAndItemColoursComeFromTheColouredBlock() {
+        Level level = new Level(Level.f_46428_, false);
+        PaintedBlock painted = new PaintedBlock();
+        level.m_7731_(POS, painted.m_49966_(), 3);
+        painted.setColor(level, painted.m_49966_(), POS, 1, 0x336699);
+        assertEquals(0x336699, BlockColor.GENERIC.m_92566_(painted.m_49966_(), level, POS, 1));
+        BlockPos above = POS.m_121945_(Direction.UP);
+        assertEquals(-1, BlockColor.GENERIC.m_92566_(level.m_8055_(above), level, above, 1));
+
+        Item red = new BlockItem(new RedBlock(), new Item.Properties());
+        assertEquals(0xFF0000, ItemColor.GENERIC.m_92671_(new ItemStack(red), 0));
+        assertEquals(-1, ItemColor.GENERIC.m_92671_(new ItemStack(Items.f_42415_), 0));
+    }
+}
