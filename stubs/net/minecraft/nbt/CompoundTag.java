@@ -30,6 +30,16 @@ public class CompoundTag implements Tag {
         tags.put(key, new ValueTag(ValueTag.STRING, value));
     }
 
+    /** putByte */
+    public void m_128344_(String key, byte value) {
+        tags.put(key, new ValueTag(ValueTag.BYTE, value));
+    }
+
+    /** putIntArray */
+    public void m_128408_(String key, java.util.List<Integer> value) {
+        tags.put(key, new ValueTag(ValueTag.INT_ARRAY, value.stream().mapToInt(Integer::intValue).toArray()));
+    }
+
     /** get */
     public Tag m_128423_(String key) {
         return tags.get(key);
@@ -58,6 +68,21 @@ public class CompoundTag implements Tag {
     /** getString */
     public String m_128461_(String key) {
         return tags.get(key) instanceof ValueTag v && v.id == ValueTag.STRING ? (String) v.value : "";
+    }
+
+    /** getByte */
+    public byte m_128445_(String key) {
+        return tags.get(key) instanceof ValueTag v ? v.number().byteValue() : 0;
+    }
+
+    /** getIntArray: a copy; empty when missing */
+    public int[] m_128465_(String key) {
+        return tags.get(key) instanceof ValueTag v && v.id == ValueTag.INT_ARRAY ? ((int[]) v.value).clone() : new int[0];
+    }
+
+    /** getList: the list under the key if its elements have the given type id, else an empty one */
+    public ListTag m_128437_(String key, int type) {
+        return tags.get(key) instanceof ListTag l && l.stream().allMatch(t -> t.m_7060_() == type) ? l : new ListTag();
     }
 
     /** getCompound */

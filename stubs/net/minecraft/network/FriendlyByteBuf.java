@@ -88,6 +88,17 @@ public class FriendlyByteBuf {
         }
     }
 
+    /** writeBlockPos */
+    public FriendlyByteBuf m_130064_(net.minecraft.core.BlockPos pos) {
+        source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
+        return this;
+    }
+
+    /** readBlockPos */
+    public net.minecraft.core.BlockPos m_130135_() {
+        return new net.minecraft.core.BlockPos(source.readInt(), source.readInt(), source.readInt());
+    }
+
     // The netty ByteBuf members the code calls, handed to the wrapped buffer.
     public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
     public boolean readBoolean() { return source.readBoolean(); }

@@ -102,6 +102,31 @@ public final class ItemStack {
         return copy;
     }
 
+    /** split: takes up to amount off this stack and returns it as a new stack */
+    public ItemStack m_41620_(int amount) {
+        int taken = Math.min(amount, m_41613_());
+        ItemStack part = m_41777_();
+        if (taken <= 0) {
+            return f_41583_;
+        }
+        part.m_41764_(taken);
+        m_41774_(taken);
+        return part;
+    }
+
+    /** isSame: both hold the same item (counts and tags aside); false when either is empty */
+    public static boolean m_41746_(ItemStack a, ItemStack b) {
+        return a == b || !a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_();
+    }
+
+    /** tagMatches: both empty, or both without a tag, or equal tags */
+    public static boolean m_41658_(ItemStack a, ItemStack b) {
+        if (a.m_41619_() || b.m_41619_()) {
+            return a.m_41619_() && b.m_41619_();
+        }
+        return java.util.Objects.equals(a.tag, b.tag);
+    }
+
     @Override
     public String toString() {
         return m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(m_41720_()) + (tag == null ? "" : tag.toString());

@@ -2,9 +2,10 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
+public class Inventory implements Container {
 
     public final Player player;
     /** items */
@@ -37,5 +38,61 @@ public class Inventory {
             }
         }
         return stack.m_41619_();
+    }
+
+    /** getContainerSize */
+    @Override
+    public int m_6643_() {
+        return f_35974_.size();
+    }
+
+    /** isEmpty */
+    @Override
+    public boolean m_7983_() {
+        return f_35974_.stream().allMatch(ItemStack::m_41619_);
+    }
+
+    /** getItem */
+    @Override
+    public ItemStack m_8020_(int slot) {
+        return slot >= 0 && slot < f_35974_.size() ? f_35974_.get(slot) : ItemStack.f_41583_;
+    }
+
+    /** removeItem */
+    @Override
+    public ItemStack m_7407_(int slot, int amount) {
+        ItemStack stack = m_8020_(slot);
+        return stack.m_41619_() || amount <= 0 ? ItemStack.f_41583_ : stack.m_41620_(amount);
+    }
+
+    /** removeItemNoUpdate */
+    @Override
+    public ItemStack m_8016_(int slot) {
+        ItemStack stack = m_8020_(slot);
+        f_35974_.set(slot, ItemStack.f_41583_);
+        return stack;
+    }
+
+    /** setItem */
+    @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        f_35974_.set(slot, stack);
+    }
+
+    /** setChanged */
+    @Override
+    public void m_6596_() {
+    }
+
+    /** stillValid */
+    @Override
+    public boolean m_6542_(Player player) {
+        return player == this.player;
+    }
+
+    /** clearContent */
+    @Override
+    public void m_6211_() {
+        f_35974_.clear();
     }
 }

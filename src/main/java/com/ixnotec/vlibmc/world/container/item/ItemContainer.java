@@ -37,6 +37,11 @@ public class ItemContainer implements ISerializableContainer, ISyncable {
 	protected List<IOMode> slotModes;
 
 	protected boolean changed = false;
+
+	/** For subclasses that set contents and slotModes themselves. */
+	protected ItemContainer() {
+	}
+
 	public ItemContainer(List<IOMode> slots) {
 		this.contents = NonNullList.m_122780_(slots.size(), E);
 		// The list is kept, not copied, and copies made by copy() share it.

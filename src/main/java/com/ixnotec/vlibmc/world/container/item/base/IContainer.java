@@ -8,6 +8,18 @@ import net.minecraft.world.item.ItemStack;
 
 public interface IContainer extends Container, ISlotsModeProvider, IItemContainer, IGetDirty {
 
+    /** IItemContainer's name for m_6643_ */
+    @Override
+    default int getContainerSize() {
+        return this.m_6643_();
+    }
+
+    /** IItemContainer's name for m_8020_ */
+    @Override
+    default ItemStack getItem(int slot) {
+        return this.m_8020_(slot);
+    }
+
     @Override
     default int getMaxStackSize(int slot) {
         return this.m_6893_();

@@ -1,0 +1,7 @@
+package com.ixnotec.vlibmc.world.level.blockentity.base.nbt;
+
+/**
+ * Saves and loads its own data.
+ */
+public interface IHandleNBTData extends ISaveNBTData, ILoadNBTData {
+}

@@ -1,0 +1,54 @@
+package com.ixnotec.vlibmc.world.level.blockentity.base.net;
+
+import com.ixnotec.vlib.util.logic.lambda.Provider;
+import com.ixnotec.vlibmc.io.network.IContext;
+import com.ixnotec.vlibmc.io.network.VLPacket;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IReceivePacketFromClient;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+/**
+ * A packet for the block entity at a position: the position goes first on the wire, then the
+ * subclass's data. On receipt the block entity there gets the packet if it is an
+ * IReceivePacketFromClient.
+ */
+public abstract class BaseBlockEntityPacket extends VLPacket {
+
+    protected final BlockPos pos;
+
+    public BaseBlockEntityPacket(FriendlyByteBuf buf) {
+        super(buf);
+        this.pos = buf.m_130135_();
+    }
+
+    public BaseBlockEntityPacket(BlockPos pos) {
+        this.pos = pos;
+    }
+
+    public BlockPos getPos() {
+        return this.pos;
+    }
+
+    protected abstract void savePacketData(FriendlyByteBuf buf);
+
+    @Override
+    public void toBytes(FriendlyByteBuf buf) {
+        buf.m_130064_(this.pos);
+        this.savePacketData(buf);
+    }
+
+    @Override
+    public void handle(Provider<IContext> contextProvider) {
+        IContext context = contextProvider.request();
+        context.queueWork(() -> {
+            Level level = context.getLevel();
+            BlockEntity be = level != null ? level.m_7702_(this.pos) : null;
+            if (be instanceof IReceivePacketFromClient receiver) {
+                receiver.receiveData(this);
+            }
+        });
+    }
+}

@@ -1,0 +1,93 @@
+package com.ixnotec.vlibmc.world.container.item;
+
+import com.ixnotec.vlibmc.io.network.IContext;
+import com.ixnotec.vlibmc.util.math.RelativeDirection;
+import com.ixnotec.vlibmc.util.side.Side;
+import com.ixnotec.vlibmc.world.container.IOMode;
+import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import org.junit.jupiter.api.Test;
+
+import static com.ixnotec.vlibmc.world.container.item.ItemContainerTest.diamonds;
+import static org.junit.jupiter.api.Assertions.*;
+
+class MultiItemContainerTest {
+
+    @Test
+    void globalSlotsMapToTheSubContainersAndSaveThem() {
+        ItemContainer a = new ItemContainer(2), b = new ItemContainer(3);
+        MultiItemContainer m = new MultiItemContainer(a, b);
+        assertEquals(5, m.m_6643_());
+
+        m.m_6836_(3, diamonds(5));
+        a.m_6836_(1, diamonds(7));
+        assertEquals(5, b.m_8020_(1).m_41613_());
+        assertEquals(7, m.m_8020_(1).m_41613_());
+        assertSame(b, m.getContainerFromSlot(2));
+        assertEquals(2, m.m_7407_(3, 2).m_41613_());
+
+        MultiItemContainer loaded = new MultiItemContainer(new ItemContainer(2), new ItemContainer(3));
+        loaded.deserializeNBT(m.serializeNBT());
+        assertEquals(7, loaded.m_8020_(1).m_41613_());
+        assertEquals(3, loaded.m_8020_(3).m_41613_());
+    }
+
+    @Test
+    void sideConfigAnswersPerDirectionRelativeToTheFacing() {
+        TestBlockEntity be = new TestBlockEntity(new BlockPos(0, 0, 0));
+        FacingMultiItemContainer<TestBlockEntity> c = new FacingMultiItemContainer<>(be, new ItemContainer(IOMode.IN), new ItemContainer(IOMode.OUT));
+        c.getConfig().enableDirection(0, RelativeDirection.FORWARD);
+        c.getConfig().enableDirection(1, RelativeDirection.FORWARD);
+        c.getConfig().enableDirection(1, RelativeDirection.DOWN);
+
+        assertArrayEquals(new int[]{0, 1}, c.m_7071_(Direction.NORTH));
+        assertArrayEquals(new int[]{1}, c.m_7071_(Direction.DOWN));
+        assertTrue(c.m_7155_(0, diamonds(1), Direction.NORTH));
+        assertFalse(c.m_7155_(1, diamonds(1), Direction.NORTH));
+        assertFalse(c.m_7155_(0, diamonds(1), Direction.DOWN));
+        assertTrue(c.m_7157_(1, diamonds(1), Direction.DOWN));
+        assertFalse(c.m_7157_(0, diamonds(1), Direction.NORTH));
+
+        be.facing = Direction.EAST;
+        assertArrayEquals(new int[0], c.m_7071_(Direction.NORTH));
+        assertTrue(c.m_7155_(0, diamonds(1), Direction.EAST));
+
+        FacingMultiItemContainer<TestBlockEntity> loaded = new FacingMultiItemContainer<>(be, new ItemContainer(IOMode.IN), new ItemContainer(IOMode.OUT));
+        loaded.deserializeNBT(c.serializeNBT());
+        assertTrue(loaded.getConfig().isEnabled(1, RelativeDirection.DOWN));
+        assertFalse(loaded.getConfig().isEnabled(0, RelativeDirection.DOWN));
+    }
+
+    @Test
+    void sidedConfigPacketCrossesABufferAndReachesTheBlockEntity() {
+        BlockPos pos = new BlockPos(3, -4, 70000);
+        CompoundTag config = new CompoundTag();
+        config.m_128365_("item_config", new CompoundTag());
+        config.m_128469_("item_config").m_128408_("UP", java.util.List.of(2, 0));
+
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        new SidedConfigPacket(pos, config).toBytes(buf);
+        SidedConfigPacket read = new SidedConfigPacket(buf);
+        assertEquals(pos, read.getPos());
+        assertEquals(config, read.getData());
+        assertEquals(0, buf.readableBytes());
+
+        Level level = new Level(Level.f_46428_, false);
+        TestBlockEntity be = new TestBlockEntity(pos);
+        level.m_151523_(be);
+        read.handle(() -> new IContext() {
+            public void queueWork(Runnable task) { task.run(); }
+            public Player getSender() { return null; }
+            public Side getOriginSide() { return Side.CLIENT; }
+            public Level getLevel() { return level; }
+        });
+        assertEquals(java.util.List.of(read), be.received);
+    }
+}
