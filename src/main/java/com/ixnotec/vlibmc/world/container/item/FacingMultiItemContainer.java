@@ -69,9 +69,9 @@ public class FacingMultiItemContainer<BE extends BlockEntity & IVLBlockEntity> e
 	}
 
 	public boolean m_7155_(int slot, ItemStack stack, @Nullable Direction direction) {
-		// With no side or no facing, only m_7013_ decides; otherwise both the slot mode and the
-		// side config must allow input.
-		return (direction != null && this.iFacing != null) ? this.getSlotMode(slot).canInput() && config.canInsert(slot, FacingUtil.getRelativeFrom(this.getFacing(), direction)) : m_7013_(slot, stack);
+		// With no side or no facing, the slot mode and m_7013_ decide; otherwise both the slot mode
+		// and the side config must allow input.
+		return (direction != null && this.iFacing != null) ? this.getSlotMode(slot).canInput() && config.canInsert(slot, FacingUtil.getRelativeFrom(this.getFacing(), direction)) : this.getSlotMode(slot).canInput() && m_7013_(slot, stack);
 	}
 
 	public boolean m_7157_(int slot, ItemStack stack, Direction direction) {

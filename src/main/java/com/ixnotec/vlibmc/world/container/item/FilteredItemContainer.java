@@ -44,7 +44,13 @@ public class FilteredItemContainer extends ItemContainer implements IFiltered {
 
 	@Override
 	public ISerializableContainer copyWithValidators(boolean withData) {
-		return super.copyWithValidators(withData);
+		// The copy shares the filters, as it shares the placement rule.
+		ItemContainer plain = (ItemContainer) super.copyWithValidators(withData);
+		FilteredItemContainer inv = new FilteredItemContainer(this.slotModes);
+		inv.contents = plain.contents;
+		inv.canPlace = plain.canPlace;
+		inv.filter = this.filter;
+		return inv;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.ixnotec.vlibmc.world.container.item;
 
 import com.google.common.collect.Lists;
 import com.ixnotec.vlibmc.world.container.IOMode;
+import com.ixnotec.vlibmc.world.container.item.base.ISerializableContainer;
 import com.ixnotec.vlibmc.world.container.item.util.ItemStackUtil;
 
 import java.util.List;
@@ -66,6 +67,19 @@ public class LockableSlotItemContainer extends ItemContainer {
 	public void deserializeNBT(CompoundTag nbt) {
 		super.deserializeNBT(nbt);
 		ItemStackUtil.loadAllItems(nbt, "locks", locks);
+	}
+
+	@Override
+	public ISerializableContainer copyWithValidators(boolean withData) {
+		// The copy gets copies of the locks beside the placement rule.
+		ItemContainer plain = (ItemContainer) super.copyWithValidators(withData);
+		LockableSlotItemContainer inv = new LockableSlotItemContainer(this.slotModes);
+		inv.contents = plain.contents;
+		inv.canPlace = plain.canPlace;
+		for (int i = 0; i < this.locks.size(); i++) {
+			inv.setLock(i, this.locks.get(i).m_41777_());
+		}
+		return inv;
 	}
 
 	@Override

@@ -231,6 +231,7 @@ public class MultiItemContainer implements IMultiContainer, IContainerProvider, 
             if (size < 1) {
                 this.containerMap.put(id, inv);
                 this.rangeMap.put(id, IntRange.EMPTY);
+                id ++;
                 continue;
             }
             end += inv.m_6643_();
@@ -313,7 +314,7 @@ public class MultiItemContainer implements IMultiContainer, IContainerProvider, 
      */
     @Override
     public int getMaxStackSize(int slot) {
-        return this.getContainerFromSlot(slot).getMaxStackSize(slot);
+        return this.getContainerFromSlot(slot).getMaxStackSize(this.getRange(this.getContainerIDFromSlot(slot)).getPosition(slot));
     }
 
     /**
@@ -525,7 +526,7 @@ public class MultiItemContainer implements IMultiContainer, IContainerProvider, 
     public boolean hasFilter(int slot) {
         IContainer c = this.getContainerFromSlot(slot);
         // A container that does not implement IFiltered never reports a filter.
-        return (c instanceof IFiltered) && ((IFiltered) c).hasFilter(slot);
+        return (c instanceof IFiltered) && ((IFiltered) c).hasFilter(this.getRange(this.getContainerIDFromSlot(slot)).getPosition(slot));
     }
 
     /**

@@ -45,8 +45,7 @@ public class ResizableContainer extends ItemContainer implements IResizableConta
         int j = 0;
         for(int i = 0; i < this.contents.size(); i++) {
             ItemStack stack = this.contents.get(i);
-            // Compared by reference, so only the shared empty instance is skipped.
-            if (stack != ItemStack.f_41583_) {
+            if (!stack.m_41619_()) {
                 if (j >= newList.size()) {
                     break;
                 }
@@ -55,13 +54,21 @@ public class ResizableContainer extends ItemContainer implements IResizableConta
             }
         }
         this.contents = newList;
-        List<IOMode> newModes = Lists.newArrayList();
-        for(int i = 0; i < this.slotModes.size(); i++) {
-            newModes.add(this.slotModes.get(i));
-        }
+        this.slotModes = this.modesFor(newSize);
         // Marks the container dirty and pushes the change through sync().
         this.changed = true;
         this.sync();
+    }
+
+    /**
+     * One mode per slot: the modes held so far, cut or padded with IOMode.BOTH to the size.
+     */
+    private List<IOMode> modesFor(int size) {
+        List<IOMode> newModes = Lists.newArrayList();
+        for(int i = 0; i < size; i++) {
+            newModes.add(i < this.slotModes.size() ? this.slotModes.get(i) : IOMode.BOTH);
+        }
+        return newModes;
     }
 
     @Override
@@ -74,6 +81,7 @@ public class ResizableContainer extends ItemContainer implements IResizableConta
     @Override
     public void deserializeNBT(CompoundTag tag) {
         this.contents = ItemStackUtil.loadSized(tag, "items");
+        this.slotModes = this.modesFor(this.contents.size());
         // Contents are replaced first, so a multi-container owner rebuilds its ranges from the new
         // item list.
         if (this.owner instanceof IMultiContainer) { ((IMultiContainer)this.owner).recalculateContainer(); }

@@ -5,6 +5,8 @@ import com.ixnotec.vlibmc.util.math.RelativeDirection;
 import com.ixnotec.vlibmc.util.side.Side;
 import com.ixnotec.vlibmc.world.container.IOMode;
 import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
+import com.ixnotec.vlibmc.world.container.item.filter.ItemFilter;
+import com.ixnotec.vlibmc.world.container.item.filter.ItemStackFilterTypeRegistry;
 
 import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
@@ -12,9 +14,11 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
+import static com.ixnotec.vlibmc.world.container.item.ItemContainerTest.IRON;
 import static com.ixnotec.vlibmc.world.container.item.ItemContainerTest.diamonds;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -40,6 +44,51 @@ class MultiItemContainerTest {
     }
 
     @Test
+    void emptyAndPerSlotSubContainersAnswerForTheirOwnSlots() {
+        ItemContainer perSlot = new ItemContainer(2) {
+            @Override
+            public int getMaxStackSize(int slot) {
+                return slot == 0 ? 8 : 64;
+            }
+        };
+        MultiItemContainer m = new MultiItemContainer(new ItemContainer(1), perSlot);
+        assertEquals(8, m.getMaxStackSize(1));
+        assertEquals(64, m.getMaxStackSize(2));
+
+        MultiItemContainer saved = new MultiItemContainer(new ResizableContainer(2), new ItemContainer(1));
+        saved.m_6836_(1, diamonds(5));
+        saved.m_6836_(2, new ItemStack(IRON, 3));
+        MultiItemContainer fresh = new MultiItemContainer(new ResizableContainer(0), new ItemContainer(1));
+        fresh.deserializeNBT(saved.serializeNBT());
+        assertEquals(3, fresh.m_6643_());
+        assertEquals(5, fresh.m_8020_(1).m_41613_());
+        assertEquals(3, fresh.m_8020_(2).m_41613_());
+        assertEquals(3, fresh.getSlotModes().size());
+    }
+
+    @Test
+    void itemFiltersGateTheirSlotsAndSurviveSavesPacketsAndCopies() {
+        FilteredItemContainer c = new FilteredItemContainer(2) {{ filter.setFilter(1, new ItemFilter(IRON)); }};
+        assertFalse(c.m_7013_(1, diamonds(1)));
+        assertTrue(c.m_7013_(1, new ItemStack(IRON)));
+        assertTrue(c.m_7013_(0, diamonds(1)));
+        assertFalse(c.copyWithValidators(true).m_7013_(1, diamonds(1)));
+
+        MultiItemContainer m = new MultiItemContainer(new ItemContainer(1), c);
+        assertTrue(m.hasFilter(2));
+        assertFalse(m.hasFilter(1));
+
+        FilteredItemContainer loaded = new FilteredItemContainer(2);
+        loaded.filter.deserializeNBT(c.filter.serializeNBT());
+        assertTrue(loaded.m_7013_(1, new ItemStack(IRON)));
+        assertFalse(loaded.m_7013_(1, diamonds(1)));
+
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        ItemStackFilterTypeRegistry.get().writeFilter(new ItemFilter(IRON), buf);
+        assertTrue(ItemStackFilterTypeRegistry.get().readFilter(buf).test(new ItemStack(IRON)));
+    }
+
+    @Test
     void sideConfigAnswersPerDirectionRelativeToTheFacing() {
         TestBlockEntity be = new TestBlockEntity(new BlockPos(0, 0, 0));
         FacingMultiItemContainer<TestBlockEntity> c = new FacingMultiItemContainer<>(be, new ItemContainer(IOMode.IN), new ItemContainer(IOMode.OUT));
@@ -54,6 +103,8 @@ class MultiItemContainerTest {
         assertFalse(c.m_7155_(0, diamonds(1), Direction.DOWN));
         assertTrue(c.m_7157_(1, diamonds(1), Direction.DOWN));
         assertFalse(c.m_7157_(0, diamonds(1), Direction.NORTH));
+        assertTrue(c.m_7155_(0, diamonds(1), null));
+        assertFalse(c.m_7155_(1, diamonds(1), null));
 
         be.facing = Direction.EAST;
         assertArrayEquals(new int[0], c.m_7071_(Direction.NORTH));

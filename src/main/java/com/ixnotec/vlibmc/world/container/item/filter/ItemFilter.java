@@ -1,9 +1,7 @@
 package com.ixnotec.vlibmc.world.container.item.filter;
 
 import com.ixnotec.vlib.util.annotations.NotNull;
-import com.ixnotec.vlibmc.util.game.RegistryUtil;
 import com.ixnotec.vlibmc.util.nbt.NBTBuilder;
-import com.ixnotec.vlibmc.util.wrapped.VLID;
 import com.ixnotec.vlibmc.world.container.filter.IFilter;
 
 import java.util.Collections;
@@ -33,9 +31,8 @@ public class ItemFilter implements IFilter<ItemStack> {
 	}
 
 	public ItemFilter(CompoundTag tag) {
-		// Looks the item up by the id string under the "item" key.
-		VLID r = new VLID(tag.m_128461_("item"));
-		this.item = RegistryUtil.getItemFromID(r);
+		// Reads the stack that serializeNBT writes under the "item" key.
+		this.item = ItemStack.m_41712_(tag.m_128469_("item")).m_41720_();
 	}
 
 	@Override

@@ -30,15 +30,15 @@ public class BulkItemStack implements INBTSerializer {
 		if (this.canSetOrCombineItem(remainder)) {
 			// Only the first insert stores the item, as a single-count template. The amount lives
 			// in count.
-			if (this.item == ItemStack.f_41583_) {
+			if (this.item.m_41619_()) {
 				if (!sim) {
 					this.item = remainder.m_41777_();
 					this.item.m_41764_(1);
 				}
 			}
 
-			// Example: maxCount 64 and count 10 give a room of 53, so inserting 60 returns a
-			// remainder of 7.
+			// Example: maxCount 64 and count 10 give a room of 54, so inserting 60 returns a
+			// remainder of 6.
 			int count = Math.min(this.getRoom(), remainder.m_41613_());
 
 			remainder.m_41764_(remainder.m_41613_() - count);
@@ -81,7 +81,7 @@ public class BulkItemStack implements INBTSerializer {
 	}
 
 	protected boolean canSetOrCombineItem(ItemStack stack) {
-		return this.item == ItemStack.f_41583_ ? true : ItemStackUtil.canCombine(this.item, stack);
+		return this.item.m_41619_() ? true : ItemStackUtil.canCombine(this.item, stack);
 	}
 
 	public void setCount(int count) {
@@ -94,7 +94,7 @@ public class BulkItemStack implements INBTSerializer {
 	}
 
 	public int getRoom() {
-		return this.maxCount - this.count - 1;
+		return this.maxCount - this.count;
 	}
 
 
