@@ -2,6 +2,7 @@ package com.ixnotec.vlibmc.world.level.blockentity;
 
 import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.protection.PlayerID;
+import com.ixnotec.vlibmc.ui.menu.VLContainerMenu;
 import com.ixnotec.vlibmc.util.math.RelativeDirection;
 import com.ixnotec.vlibmc.util.side.Side;
 import com.ixnotec.vlibmc.world.container.item.ItemContainer;
@@ -18,6 +19,7 @@ import com.ixnotec.vlibmc.world.level.block.base.color.IProvideBlockColorWithEnt
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnDrop;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnPlayerWillDestroy;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnUse;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IProvideMenu;
 import com.ixnotec.vlibmc.world.level.blockentity.base.color.IColorProviderEntity;
 import com.ixnotec.vlibmc.world.level.blockentity.base.color.IColorableBlockEntity;
 import com.ixnotec.vlibmc.world.level.blockentity.base.module.Module;
@@ -36,6 +38,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -96,6 +99,27 @@ class ModularBlockEntityTest {
         }
     }
 
+    static class Menu extends VLContainerMenu {
+        final int id;
+        final Player player;
+
+        Menu(int id, Player player) {
+            this.id = id;
+            this.player = player;
+        }
+    }
+
+    static class MenuMachine extends Machine implements IProvideMenu<Menu, MenuMachine> {
+        MenuMachine(BlockPos pos, BlockState state) {
+            super(pos, state, null);
+        }
+
+        @Override
+        public Menu createMenu(int windowId, Inventory inventory, Player player, MenuMachine blockEntity) {
+            return blockEntity == this ? new Menu(windowId, player) : null;
+        }
+    }
+
     /** Keeps what the block hands to it. */
     class Hooked extends VLBlockEntity implements IOnUse, IOnPlayerWillDestroy, IOnDrop {
         Hooked(BlockPos pos, BlockState state) {
@@ -142,9 +166,10 @@ class ModularBlockEntityTest {
         }
     }
 
-    /** Remembers which positions were sent to clients. */
+    /** Remembers which positions were marked for saving and which were sent to clients. */
     static class RecordingLevel extends Level {
-        final List<String> calls = new ArrayList<>();
+        final List<BlockPos> changed = new ArrayList<>();
+        final List<BlockPos> sent = new ArrayList<>();
 
         RecordingLevel() {
             super(Level.f_46428_, false);
@@ -152,7 +177,12 @@ class ModularBlockEntityTest {
 
         @Override
         public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {
-            calls.add("sent " + pos.m_123342_());
+            sent.add(pos);
+        }
+
+        @Override
+        public void m_151543_(BlockPos pos) {
+            changed.add(pos);
         }
     }
 
@@ -247,7 +277,8 @@ class ModularBlockEntityTest {
             public Level getLevel() { return level; }
         });
         assertTrue(machine.getSidedConfigCopy(ConfigType.ITEM).orElseThrow().isEnabled(1, RelativeDirection.UP));
-        assertEquals(List.of("sent 2"), level.calls);
+        assertEquals(List.of(POS), level.changed);
+        assertEquals(List.of(POS), level.sent);
 
         CompoundTag saved = new CompoundTag();
         machine.m_183515_(saved);
@@ -262,11 +293,11 @@ class ModularBlockEntityTest {
         RecordingLevel level = new RecordingLevel();
         Machine machine = placeMachine(level);
         level.tick();
-        level.calls.clear();
+        level.sent.clear();
         machine.m_6836_(0, new ItemStack(Items.f_42415_, 1));
         level.tick();
         level.tick();
-        assertEquals(List.of("sent 2"), level.calls);
+        assertEquals(List.of(POS), level.sent);
     }
 
     @Test
@@ -296,5 +327,15 @@ class ModularBlockEntityTest {
         Item red = new BlockItem(new RedBlock(), new Item.Properties());
         assertEquals(0xFF0000, ItemColor.GENERIC.m_92671_(new ItemStack(red), 0));
         assertEquals(-1, ItemColor.GENERIC.m_92671_(new ItemStack(Items.f_42415_), 0));
+    }
+
+    @Test
+    void containerBlockEntityOpensTheMenuItProvides() {
+        Level level = new Level(Level.f_46428_, false);
+        Player player = new Player(level, new GameProfile(UUID.randomUUID(), "Alex"));
+        Menu menu = (Menu) place(level, MenuMachine::new).m_7208_(7, player.m_150109_(), player);
+        assertEquals(7, menu.id);
+        assertSame(player, menu.player);
+        assertNull(placeMachine(level).m_7208_(8, player.m_150109_(), player));
     }
 }
