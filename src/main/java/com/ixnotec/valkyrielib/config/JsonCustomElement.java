@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
+import com.ixnotec.vliblegacy.util.io.IJsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
  * Example: Damage Element (Damage Value, Chance, Effect Bool)
  *
  */
-public class JsonCustomElement implements IJsonSerializable<JsonCustomElement> {
+public class JsonCustomElement implements IJsonSerializer<JsonCustomElement> {
 
 	/*
 	Properties Behave similar to Targetable Folder Elements

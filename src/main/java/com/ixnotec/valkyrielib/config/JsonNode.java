@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
+import com.ixnotec.vliblegacy.util.io.IJsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.List;
  * Node element
  * Used to create a tree structure of nodes and elements
  */
-public class JsonNode implements IJsonSerializable<JsonNode> {
+public class JsonNode implements IJsonSerializer<JsonNode> {
 
 	
 	/**
@@ -86,16 +87,20 @@ public class JsonNode implements IJsonSerializable<JsonNode> {
 		
 		JsonArray subNodeArray = new JsonArray();
 		// Each subnode goes through serializer, which recurses back into this adapter.
-		for(JsonNode gn:this.subNodes) {
-			subNodeArray.add(serializer.toJsonTree(gn));
+		if(node.hasSubNodes()) {
+			for(JsonNode gn:node.subNodes) {
+				subNodeArray.add(serializer.toJsonTree(gn));
+			}
 		}
 		jobj.add("subnodes", subNodeArray);
 		
 		JsonArray elementArray = new JsonArray();
-		for(JsonCustomElement element:this.elements) {
-			
-			// Elements use JsonCustomElement's own Gson, the same one that reads them back.
-			elementArray.add(JsonCustomElement.getSerializer().toJsonTree(element));
+		if(node.hasElements()) {
+			for(JsonCustomElement element:node.elements) {
+				
+				// Elements use JsonCustomElement's own Gson, the same one that reads them back.
+				elementArray.add(JsonCustomElement.getSerializer().toJsonTree(element));
+			}
 		}
 		jobj.add("elements", elementArray);
 		
@@ -143,6 +148,11 @@ public class JsonNode implements IJsonSerializable<JsonNode> {
 					JsonCustomElement element = JsonCustomElement.getSerializer().fromJson(jele, JsonCustomElement.class);
 				}
 			}
+			
+			JsonNode node = new JsonNode();
+			node.subNodes = tmpNodes;
+			node.elements = tmpElements;
+			return node;
 		}
 		
 		return null;

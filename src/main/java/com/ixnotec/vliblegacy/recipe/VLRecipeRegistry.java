@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.ixnotec.vliblegacy.lifecycle.IModPostInit;
+import com.ixnotec.vlib.lib.init.IModPostInit;
 import com.ixnotec.vliblegacy.module.IFeature;
 
 import java.io.File;
