@@ -1,6 +1,6 @@
 package com.ixnotec.vlib.m_guide.registry;
 
-import com.ixnotec.um.api.base.NamespaceLocation;
+import com.ixnotec.vlib.util.id.NamespaceLocation;
 
 import java.util.HashMap;
 import java.util.Map;

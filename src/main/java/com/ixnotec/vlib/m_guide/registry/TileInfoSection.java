@@ -1,6 +1,6 @@
 package com.ixnotec.vlib.m_guide.registry;
 
-import com.ixnotec.um.api.base.NamespaceLocation;
+import com.ixnotec.vlib.util.id.NamespaceLocation;
 
 /**
  * Subclasses supply the displayed text, and the id is the key a provider stores the section under.
