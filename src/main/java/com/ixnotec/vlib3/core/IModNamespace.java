@@ -1,6 +1,6 @@
 package com.ixnotec.vlib3.core;
 
-import com.ixnotec.vlib3.core.util.client.LangUtil;
+import com.ixnotec.vlibmc.util.client.LangUtil;
 
 public interface IModNamespace {
 	String getModNamespace();
