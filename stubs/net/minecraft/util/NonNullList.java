@@ -1,42 +1,16 @@
-// Stand-in for Minecraft 1.12's net.minecraft.util.NonNullList (MCP names): a list that refuses nulls.
+// Stand-in for Minecraft 1.12's net.minecraft.util.NonNullList (MCP names): the later game's growable list that refuses nulls, under its 1.12 name.
 package net.minecraft.util;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 
-public class NonNullList<E> extends AbstractList<E> {
+public class NonNullList<E> extends net.minecraft.core.NonNullList<E> {
 
-	private final List<E> delegate = new ArrayList<>();
+	private NonNullList() {
+		super(new ArrayList<>(), null);
+	}
 
 	/** A new empty list. */
 	public static <E> NonNullList<E> func_191196_a() {
 		return new NonNullList<>();
-	}
-
-	@Override
-	public E get(int index) {
-		return delegate.get(index);
-	}
-
-	@Override
-	public E set(int index, E element) {
-		return delegate.set(index, Objects.requireNonNull(element));
-	}
-
-	@Override
-	public void add(int index, E element) {
-		delegate.add(index, Objects.requireNonNull(element));
-	}
-
-	@Override
-	public E remove(int index) {
-		return delegate.remove(index);
-	}
-
-	@Override
-	public int size() {
-		return delegate.size();
 	}
 }

@@ -1,40 +1,20 @@
-// Stand-in for Minecraft 1.12's net.minecraft.util.ResourceLocation (MCP names): a "namespace:path" id.
+// Stand-in for Minecraft 1.12's net.minecraft.util.ResourceLocation (MCP names): the later game's "namespace:path" id under its 1.12 name.
 package net.minecraft.util;
 
-public class ResourceLocation {
+public class ResourceLocation extends net.minecraft.resources.ResourceLocation {
 
-	private final String namespace;
-	private final String path;
-
-	/** "a:b" splits at the first ':'; a bare "b" takes the "minecraft" namespace. */
+	/** "a:b", or a bare "b" in the "minecraft" namespace. */
 	public ResourceLocation(String id) {
-		int colon = id.indexOf(':');
-		this.namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
-		this.path = colon < 0 ? id : id.substring(colon + 1);
+		super(id);
 	}
 
 	/** The namespace. */
 	public String func_110624_b() {
-		return namespace;
+		return m_135827_();
 	}
 
 	/** The path. */
 	public String func_110623_a() {
-		return path;
-	}
-
-	@Override
-	public String toString() {
-		return namespace + ":" + path;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof ResourceLocation && toString().equals(o.toString());
-	}
-
-	@Override
-	public int hashCode() {
-		return toString().hashCode();
+		return m_135815_();
 	}
 }
