@@ -8,6 +8,11 @@ public interface Holder<T> {
     /** value */
     T m_203334_();
 
+    /** value, under its intermediary name */
+    default T comp_349() {
+        return m_203334_();
+    }
+
     /** The holder a registry keeps for each of its values; its key is bound when the value is registered. */
     class Reference<T> implements Holder<T> {
 

@@ -1,12 +1,14 @@
 // Stand-in for Minecraft's Registry: maps ids to values, keeps a holder per value and the values bound to each tag.
 package net.minecraft.core;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -32,6 +34,21 @@ public class Registry<T> {
         ref.key = ResourceKey.m_135785_(registry.key, id);
         registry.byId.put(id, ref);
         return value;
+    }
+
+    /** register, under its intermediary name */
+    public static <V, T extends V> T method_10230(Registry<V> registry, ResourceLocation id, T value) {
+        return m_122961_(registry, id, value);
+    }
+
+    /** key, under its intermediary name */
+    public ResourceKey<? extends Registry<T>> method_30517() {
+        return m_123023_();
+    }
+
+    /** keySet: the registered ids, in the order they were registered */
+    public Set<ResourceLocation> keySet() {
+        return Collections.unmodifiableSet(byId.keySet());
     }
 
     /** key */

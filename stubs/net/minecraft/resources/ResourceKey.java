@@ -20,6 +20,11 @@ public class ResourceKey<T> {
         return new ResourceKey<>(registry.location, location);
     }
 
+    /** create, under its intermediary name */
+    public static <T> ResourceKey<T> method_29179(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return m_135785_(registry, location);
+    }
+
     /** createRegistryKey */
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return new ResourceKey<>(ROOT, location);

@@ -26,6 +26,11 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return namespace;
     }
 
+    /** getNamespace, under its intermediary name */
+    public String method_12836() {
+        return m_135827_();
+    }
+
     /** getPath */
     public String m_135815_() {
         return path;

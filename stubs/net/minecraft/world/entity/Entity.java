@@ -10,6 +10,8 @@ public abstract class Entity {
 
     /** level */
     public Level f_19853_;
+    /** level, under its intermediary name; set with f_19853_ */
+    public Level field_6002;
     protected Vec3 position = Vec3.f_82478_;
     /** Where the entity looks, a unit vector. */
     public Vec3 look = new Vec3(0, 0, 1);
@@ -17,6 +19,7 @@ public abstract class Entity {
 
     protected Entity(Level level) {
         this.f_19853_ = level;
+        this.field_6002 = level;
     }
 
     /** position */
@@ -27,6 +30,11 @@ public abstract class Entity {
     /** getLookAngle */
     public Vec3 m_20154_() {
         return look;
+    }
+
+    /** isAlive, under its intermediary name: no entity here dies */
+    public boolean method_5805() {
+        return true;
     }
 
     /** getUUID */

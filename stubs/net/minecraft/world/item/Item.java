@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
@@ -21,6 +22,12 @@ public class Item implements ItemLike {
     /** builtInRegistryHolder */
     public Holder.Reference<Item> m_204114_() {
         return BuiltInRegistries.f_257033_.reference(this);
+    }
+
+    /** getDescriptionId (intermediary name): "item." and the registered id, with a dot for the colon */
+    public String method_7876() {
+        ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(this);
+        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
     /** asItem */

@@ -1,6 +1,5 @@
 package com.ixnotec.vlibmc;
 
-import com.ixnotec.vlibmc._workspace.VLWorkspace;
 import com.ixnotec.vlibmc.data.recipe.network.RecipePacket;
 import com.ixnotec.vlibmc.mod.Mod;
 import com.ixnotec.vlibmc.mod.ModModule;
@@ -11,6 +10,7 @@ import com.ixnotec.vlibmc.util.StyleUtil;
 import com.ixnotec.vlibmc.util.client.ComponentUtil;
 import com.ixnotec.vlibmc.util.color.Color;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
+import com.ixnotec.vlibmc.workspace.VLWorkspace;
 import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
 
 import net.minecraft.world.item.ItemStack;

@@ -80,6 +80,11 @@ public class Block extends BlockBehaviour implements ItemLike {
         return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_();
     }
 
+    /** getDescriptionId, under its intermediary name */
+    public String method_9539() {
+        return m_7705_();
+    }
+
     /** builtInRegistryHolder */
     public Holder.Reference<Block> m_204297_() {
         return BuiltInRegistries.f_256975_.reference(this);

@@ -3,6 +3,9 @@ package net.minecraft.world.level.material;
 
 public class Material {
 
+    /** A solid material (intermediary name of a vanilla material). */
+    public static final Material field_15953 = new Material(false);
+
     private final boolean liquid;
 
     public Material(boolean liquid) {

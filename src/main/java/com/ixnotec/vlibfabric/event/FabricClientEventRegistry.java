@@ -5,7 +5,7 @@ import com.ixnotec.vlibmc.mod.event.BaseClientEventRegistry;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
 
 @Environment(EnvType.CLIENT)
 public class FabricClientEventRegistry extends BaseClientEventRegistry {
@@ -18,7 +18,7 @@ public class FabricClientEventRegistry extends BaseClientEventRegistry {
         ClientLifecycleEvents.CLIENT_STARTED.register(this::clientLoaded);
     }
 
-    public void clientLoaded(class_310 client) {
+    public void clientLoaded(Minecraft client) {
         super.executeClientLoadedEvent(new BaseClientEventRegistry.ClientLoadedData(client));
     }
 

@@ -2,8 +2,8 @@ package com.ixnotec.vlibfabric.event;
 
 import com.ixnotec.vlibmc.mod.event.BaseCommonEventRegistry;
 
-import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 
 /**
  * Unlike the client and server registries, this constructor attaches no Fabric listeners.
@@ -14,11 +14,11 @@ public class FabricCommonEventRegistry extends BaseCommonEventRegistry {
         super();
     }
 
-    public void levelLoaded(MinecraftServer server, class_3218 level) {
+    public void levelLoaded(MinecraftServer server, ServerLevel level) {
 
     }
 
-    public void levelUnloaded(MinecraftServer server, class_3218 level) {
+    public void levelUnloaded(MinecraftServer server, ServerLevel level) {
 
     }
 

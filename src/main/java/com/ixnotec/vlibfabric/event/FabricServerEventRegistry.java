@@ -5,8 +5,8 @@ import com.ixnotec.vlibmc.mod.event.BaseServerEventRegistry;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
-import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 
 public class FabricServerEventRegistry extends BaseServerEventRegistry {
     private static FabricServerEventRegistry INSTANCE;
@@ -41,7 +41,7 @@ public class FabricServerEventRegistry extends BaseServerEventRegistry {
         super.executeServerStoppedEvent(new ServerStoppedData());
     }
 
-    public void worldLoaded(MinecraftServer server, class_3218 level) {
+    public void worldLoaded(MinecraftServer server, ServerLevel level) {
         super.executeSaveDataLoadedEvent(new SaveDataLoadedData(level));
     }
 

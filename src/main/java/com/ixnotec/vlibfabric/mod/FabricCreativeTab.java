@@ -11,10 +11,10 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_2248;
-import net.minecraft.class_2561;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 /**
  * Creative tab that collects blocks, items and stack providers, then builds the Fabric item group
@@ -23,19 +23,19 @@ import net.minecraft.class_2561;
 public class FabricCreativeTab implements ICreativeTab {
 
     private final VLID id;
-    private final class_2561 title;
-    private final Provider<class_1799> iconProvider;
+    private final Component title;
+    private final Provider<ItemStack> iconProvider;
 
     /**
      * Copy-on-write lists let entries be added while the populate callback in setup() is iterating
      * them.
      */
     protected volatile CopyOnWriteArrayList<BlockRegObject<?>> blocks = Lists.newCopyOnWriteArrayList();
-    protected volatile CopyOnWriteArrayList<RegObject<? extends class_1792>> items = Lists.newCopyOnWriteArrayList();
+    protected volatile CopyOnWriteArrayList<RegObject<? extends Item>> items = Lists.newCopyOnWriteArrayList();
 
-    protected volatile CopyOnWriteArrayList<Provider<class_1799>> itemstacks = Lists.newCopyOnWriteArrayList();
+    protected volatile CopyOnWriteArrayList<Provider<ItemStack>> itemstacks = Lists.newCopyOnWriteArrayList();
 
-    public FabricCreativeTab(VLID id, class_2561 title, Provider<class_1799> iconProvider) {
+    public FabricCreativeTab(VLID id, Component title, Provider<ItemStack> iconProvider) {
         this.id = id;
         // A null title falls back to a translation key built from the id, e.g. parts "a" and "b"
         // give "tab.a.b.title".
@@ -44,25 +44,25 @@ public class FabricCreativeTab implements ICreativeTab {
     }
 
     @Override
-    public class_2561 getTitle() {
+    public Component getTitle() {
         return this.title;
     }
 
     @Override
-    public void add(BlockRegObject<? extends class_2248> block) {
+    public void add(BlockRegObject<? extends Block> block) {
         // Null entries are dropped, so the populate callback never sees a null.
         if (block == null) {return;}
         this.blocks.add(block);
     }
 
     @Override
-    public void add(RegObject<? extends class_1792> item) {
+    public void add(RegObject<? extends Item> item) {
         if (item == null) {return;}
         this.items.add(item);
     }
 
     @Override
-    public void add(Provider<class_1799> item) {
+    public void add(Provider<ItemStack> item) {
         if (item == null) {return;}
         this.itemstacks.add(item);
     }

@@ -3,18 +3,18 @@ package com.ixnotec.vlibfabric.network;
 import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.util.side.Side;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 /**
  * Context for packets received on the client, so the origin is the server.
  */
 public class FabricClientContext implements IContext {
 
-    protected class_310 client;
+    protected Minecraft client;
 
-    public FabricClientContext(class_310 client) {
+    public FabricClientContext(Minecraft client) {
         this.client = client;
     }
 
@@ -25,7 +25,7 @@ public class FabricClientContext implements IContext {
     }
 
     @Override
-    public class_1657 getSender() {
+    public Player getSender() {
         return this.client.field_1724;
     }
 
@@ -35,7 +35,7 @@ public class FabricClientContext implements IContext {
     }
 
     @Override
-    public class_1937 getLevel() {
+    public Level getLevel() {
         return this.client.field_1687;
     }
 }

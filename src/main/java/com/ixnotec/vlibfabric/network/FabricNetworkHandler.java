@@ -21,9 +21,9 @@ import java.util.Map;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_2540;
-import net.minecraft.class_3222;
-import net.minecraft.class_3324;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
 
 /**
  * Sends every packet type over one channel, prefixed with an int id.
@@ -43,7 +43,7 @@ public class FabricNetworkHandler implements INetworkHandler {
     private final ISender sender;
 
     protected Map<Class<? extends VLPacket>, Integer> classToId = Maps.newConcurrentMap(); // Write Buffer
-    protected Map<Integer, Function1a<class_2540, ? extends VLPacket>> idToCreator = Maps.newConcurrentMap(); // Read Buffer
+    protected Map<Integer, Function1a<FriendlyByteBuf, ? extends VLPacket>> idToCreator = Maps.newConcurrentMap(); // Read Buffer
 
     public FabricNetworkHandler(VLID channelID) {
         this.channelID = channelID;
@@ -65,7 +65,7 @@ public class FabricNetworkHandler implements INetworkHandler {
     }
 
     @Override
-    public <P extends VLPacket> void registerPacket(Class<P> clazz, Action2a<P, class_2540> encoder, Function1a<class_2540, P> decoder, Action2a<P, Provider<IContext>> handler) {
+    public <P extends VLPacket> void registerPacket(Class<P> clazz, Action2a<P, FriendlyByteBuf> encoder, Function1a<FriendlyByteBuf, P> decoder, Action2a<P, Provider<IContext>> handler) {
         // Registering a class again keeps its first id and decoder.
         if (!classToId.containsKey(clazz)) {
             // total is a plain int, so registration is to be done from one thread.
@@ -76,12 +76,12 @@ public class FabricNetworkHandler implements INetworkHandler {
     }
 
     @Override
-    public <P extends VLPacket> void sendToClient(class_3222 player, P packet) {
+    public <P extends VLPacket> void sendToClient(ServerPlayer player, P packet) {
         // The lookup uses the exact runtime class, so subclasses of a registered class and
         // unregistered packets are silently not sent.
         if (this.classToId.containsKey(packet.getClass())) {
             int id = classToId.get(packet.getClass());
-            class_2540 buf = PacketByteBufs.create();
+            FriendlyByteBuf buf = PacketByteBufs.create();
             // Wire format is a 4-byte id followed by the packet's bytes; receivePacket reads them
             // in that order.
             buf.writeInt(id);
@@ -92,9 +92,9 @@ public class FabricNetworkHandler implements INetworkHandler {
 
     @Override
     public <P extends VLPacket> void sendToAllClients(P packet) {
-        class_3324 playerList = FabricServerUtil.getPlayerList();
+        PlayerList playerList = FabricServerUtil.getPlayerList();
         // Goes through sendToClient, so an unregistered packet reaches no one.
-        for (class_3222 p : playerList.method_14571()) {
+        for (ServerPlayer p : playerList.method_14571()) {
             this.sendToClient(p, packet);
         }
     }
@@ -103,18 +103,18 @@ public class FabricNetworkHandler implements INetworkHandler {
     public <P extends VLPacket> void sendToServer(P packet) {
         if (this.classToId.containsKey(packet.getClass())) {
             int id = classToId.get(packet.getClass());
-            class_2540 buf = PacketByteBufs.create();
+            FriendlyByteBuf buf = PacketByteBufs.create();
             buf.writeInt(id);
             packet.toBytes(buf);
             sender.sendToServer(this.channelID, buf);
         }
     }
 
-    protected void receivePacket(class_2540 buf, Provider<IContext> contextProvider) {
+    protected void receivePacket(FriendlyByteBuf buf, Provider<IContext> contextProvider) {
         int packetIndex = buf.readInt();
         // An unknown id is ignored and the rest of the buffer is left unread.
         if (idToCreator.containsKey(packetIndex)) {
-            Function1a<class_2540, ? extends VLPacket> packetCreator = idToCreator.get(packetIndex);
+            Function1a<FriendlyByteBuf, ? extends VLPacket> packetCreator = idToCreator.get(packetIndex);
             VLPacket packet = packetCreator.execute(buf);
             // handle runs on the thread that delivered the packet; game-state work should go
             // through queueWork.

@@ -3,10 +3,10 @@ package com.ixnotec.vlibfabric.network;
 import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.util.side.Side;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 /**
  * Context for packets a client sent to the server; the sender is that player.
@@ -14,10 +14,10 @@ import net.minecraft.server.MinecraftServer;
 public class FabricServerContext implements IContext {
 
     private final MinecraftServer mc;
-    private final class_1937 level;
-    private final class_3222 player;
+    private final Level level;
+    private final ServerPlayer player;
 
-    public FabricServerContext(MinecraftServer server, class_1937 level, class_3222 player) {
+    public FabricServerContext(MinecraftServer server, Level level, ServerPlayer player) {
         this.mc = server;
         // The level is captured when the packet arrives and does not follow later player moves.
         this.level = level;
@@ -31,7 +31,7 @@ public class FabricServerContext implements IContext {
     }
 
     @Override
-    public class_1657 getSender() {
+    public Player getSender() {
         return player;
     }
 
@@ -41,7 +41,7 @@ public class FabricServerContext implements IContext {
     }
 
     @Override
-    public class_1937 getLevel() {
+    public Level getLevel() {
         return this.level;
     }
 }

@@ -14,14 +14,14 @@ import com.ixnotec.vlibmc.world.level.blockentity.base.VLBlockEntityType;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
-import net.minecraft.class_1703;
-import net.minecraft.class_1792;
-import net.minecraft.class_1921;
-import net.minecraft.class_2248;
-import net.minecraft.class_2586;
-import net.minecraft.class_3611;
-import net.minecraft.class_3929;
-import net.minecraft.class_5614;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.material.Fluid;
 
 /**
  * Maps client asset registration onto Fabric's client APIs. Callers use the shared REG instance.
@@ -31,7 +31,7 @@ public class FabricClientRegistry implements IClientAssetRegistry {
 	public static final FabricClientRegistry REG = new FabricClientRegistry();
 
 	@Override
-	public <T extends class_2248> void regBlockColor(BlockRegObject<T> block) {
+	public <T extends Block> void regBlockColor(BlockRegObject<T> block) {
 		ColorProviderRegistry.BLOCK.register(BlockColor.GENERIC, block.get());
 		// The block item gets the generic item color too, so held and inventory stacks are tinted.
 		// getItemObject() must already be set, as regBlock does.
@@ -39,30 +39,30 @@ public class FabricClientRegistry implements IClientAssetRegistry {
 	}
 
 	@Override
-	public <T extends class_1792> void regItemColor(RegObject<T> item) {
+	public <T extends Item> void regItemColor(RegObject<T> item) {
 		ColorProviderRegistry.ITEM.register(ItemColor.GENERIC, item.get());
 	}
 
 	@Override
-	public <T extends class_2248> void setBlockRenderType(RegObject<T> block, class_1921 renderType) {
+	public <T extends Block> void setBlockRenderType(RegObject<T> block, RenderType renderType) {
 		BlockRenderLayerMap.INSTANCE.putBlock(block.get(), renderType);
 	}
 
 	@Override
-	public <T extends class_3611> void setFluidRenderType(RegObject<T> fluid, class_1921 renderType) {
+	public <T extends Fluid> void setFluidRenderType(RegObject<T> fluid, RenderType renderType) {
 		BlockRenderLayerMap.INSTANCE.putFluid(fluid.get(), renderType);
 	}
 
 	@Override
-	public <E extends class_2586 & IVLBlockEntity> void regBlockEntityRenderer(VLBlockEntityType<E> type, class_5614<? super E> blockEntityRendererFactory) {
+	public <E extends BlockEntity & IVLBlockEntity> void regBlockEntityRenderer(VLBlockEntityType<E> type, BlockEntityRendererProvider<? super E> blockEntityRendererFactory) {
 		// type.get() must resolve to the registered block entity type, so call this only after the
 		// type is registered.
 		BlockEntityRendererRegistry.register(type.get(), blockEntityRendererFactory);
 	}
 
 	@Override
-	public <M extends class_1703 & IVLBEContainerMenu, S extends VLContainerScreen<M>> void regScreen(VLMenuType<M> menuType, class_3929.class_3930<M, S> screenFactory) {
+	public <M extends AbstractContainerMenu & IVLBEContainerMenu, S extends VLContainerScreen<M>> void regScreen(VLMenuType<M> menuType, MenuScreens.ScreenConstructor<M, S> screenFactory) {
 		// Binds this menu type to its screen through the factory's create method.
-		class_3929.method_17542(menuType.get(), screenFactory::create);
+		MenuScreens.method_17542(menuType.get(), screenFactory::create);
 	}
 }

@@ -28,23 +28,23 @@ import com.ixnotec.vlibmc.world.level.blockentity.base.VLTickingBlockEntityType;
 import java.util.concurrent.ConcurrentMap;
 
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
-import net.minecraft.class_1703;
-import net.minecraft.class_1747;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_2248;
-import net.minecraft.class_2378;
-import net.minecraft.class_2385;
-import net.minecraft.class_2561;
-import net.minecraft.class_2586;
-import net.minecraft.class_2975;
-import net.minecraft.class_3037;
-import net.minecraft.class_3264;
-import net.minecraft.class_3611;
-import net.minecraft.class_5321;
-import net.minecraft.class_6796;
-import net.minecraft.class_6880;
-import net.minecraft.class_7923;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.WritableRegistry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.material.Fluid;
 
 /**
  * Inserts into the game's built-in registries as soon as each method is called, so all calls must
@@ -55,10 +55,10 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	public static final FabricCommonRegistry REG = new FabricCommonRegistry();
 
 	@Override
-	public <T extends class_2248 & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder) {
+	public <T extends Block & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder) {
 		// The supplier performs the registry insert itself and returns the registered block. The
 		// block is set up here, before its item, because the item builder reads bo.get().
-		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> class_2378.method_10230(class_7923.field_41175, id, (T) builder.request())).registrySetup();
+		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, (T) builder.request())).registrySetup();
 		// The block item shares the block's id. regItem builds it at once, so the block must
 		// already be resolved.
 		bo.setItemBlock(regItem(id, () -> {
@@ -77,15 +77,15 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	@Override
-	public <T extends class_2248 & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder, ItemProps itemProps) {
-		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> class_2378.method_10230(class_7923.field_41175, id, (T) builder.request())).registrySetup();
+	public <T extends Block & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder, ItemProps itemProps) {
+		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, (T) builder.request())).registrySetup();
 		bo.setItemBlock(regItem(id, () -> new VLBlockItem(bo.get(), itemProps)));
 		return bo;
 	}
 
 	@Override
-	public <T extends class_2248 & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder, Provider<class_1747> blockItemBuilder) {
-		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> class_2378.method_10230(class_7923.field_41175, id, (T) builder.request())).registrySetup();
+	public <T extends Block & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder, Provider<BlockItem> blockItemBuilder) {
+		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, (T) builder.request())).registrySetup();
 		// blockItemBuilder receives no block reference, so it must look up the block itself.
 		bo.setItemBlock(regItem(id, blockItemBuilder::request));
 		return bo;
@@ -93,48 +93,48 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 
 
 	@Override
-	public <T extends class_2586 & IVLBlockEntity> VLBlockEntityType<T> regBlockEntityType(VLID id, IRegistryUtil.BlockEntityBuilder<T> builder, RegObject<? extends class_2248>... blocks) {
+	public <T extends BlockEntity & IVLBlockEntity> VLBlockEntityType<T> regBlockEntityType(VLID id, IRegistryUtil.BlockEntityBuilder<T> builder, RegObject<? extends Block>... blocks) {
 		VLBlockEntityType<T> r = new VLBlockEntityType<T>(id, builder, blocks);
 		r.registrySetup();
-		class_2378.method_10230(class_7923.field_41181, r.getID(), r.get());
+		Registry.method_10230(BuiltInRegistries.field_41181, r.getID(), r.get());
 		return r;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T extends class_2586 & IVLBlockEntity & IBlockEntityTick<? super T>> VLTickingBlockEntityType<T> regTickingBlockEntityType(VLID id, IRegistryUtil.BlockEntityBuilder<T> builder, RegObject<? extends class_2248>... blocks) {
+	public <T extends BlockEntity & IVLBlockEntity & IBlockEntityTick<? super T>> VLTickingBlockEntityType<T> regTickingBlockEntityType(VLID id, IRegistryUtil.BlockEntityBuilder<T> builder, RegObject<? extends Block>... blocks) {
 		VLTickingBlockEntityType<T> r = new VLTickingBlockEntityType<T>(id, builder, blocks);
 		// registrySetup() has to run before get(), so it is chained inline.
-		class_2378.method_10230(class_7923.field_41181, r.getID(), r.registrySetup().get());
+		Registry.method_10230(BuiltInRegistries.field_41181, r.getID(), r.registrySetup().get());
 		return r;
 	}
 
 
 	@Override
-	public <T extends class_1792> RegObject<T> regItem(VLID id, Provider<T> builder) {
+	public <T extends Item> RegObject<T> regItem(VLID id, Provider<T> builder) {
 		RegObject<T> r = RegObject.of(id, builder);
-		class_2378.method_10230(class_7923.field_41178, r.getID(), r.registrySetup().get());
+		Registry.method_10230(BuiltInRegistries.field_41178, r.getID(), r.registrySetup().get());
 		return r;
 	}
 
 	@Override
-	public <T extends class_3611> RegObject<T> regFluid(VLID id, Provider<T> builder) {
+	public <T extends Fluid> RegObject<T> regFluid(VLID id, Provider<T> builder) {
 		RegObject<T> r = RegObject.of(id, builder);
-		class_2378.method_10230(class_7923.field_41173, r.getID(), r.registrySetup().get());
+		Registry.method_10230(BuiltInRegistries.field_41173, r.getID(), r.registrySetup().get());
 		return r;
 	}
 
 	@Override
 	public <T extends IReloadListener> void regReloadListener(T listener) {
-		ResourceManagerHelper.get(class_3264.field_14190).registerReloadListener(new FabricReloadListener(listener));
+		ResourceManagerHelper.get(PackType.field_14190).registerReloadListener(new FabricReloadListener(listener));
 	}
 
 	@Override
-	public <T extends class_2975<? extends class_3037, ?>> HolderRegObject<T> regConfiguredFeature(VLID id, Provider<T> feature) {
+	public <T extends ConfiguredFeature<? extends FeatureConfiguration, ?>> HolderRegObject<T> regConfiguredFeature(VLID id, Provider<T> feature) {
 		// The cast exposes method_10272, which the declared registry type lacks. The returned
 		// holder is kept so lookups go through it.
-		class_6880<T> holder = ((class_2385) class_7923.field_41144).method_10272(
-				class_5321.method_29179(class_7923.field_41144.method_30517(), id),
+		Holder<T> holder = ((WritableRegistry) BuiltInRegistries.field_41144).method_10272(
+				ResourceKey.method_29179(BuiltInRegistries.field_41144.method_30517(), id),
 				feature.request(),
 				Lifecycle.stable());
 		// get() reads the value through the holder, and the holder itself is handed out unchanged.
@@ -144,9 +144,9 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	@Override
-	public <T extends class_6796> HolderRegObject<T> regPlacedFeature(VLID id, Provider<T> feature) {
-		class_6880<T> holder = ((class_2385) class_7923.field_41148).method_10272(
-				class_5321.method_29179(class_7923.field_41148.method_30517(), id),
+	public <T extends PlacedFeature> HolderRegObject<T> regPlacedFeature(VLID id, Provider<T> feature) {
+		Holder<T> holder = ((WritableRegistry) BuiltInRegistries.field_41148).method_10272(
+				ResourceKey.method_29179(BuiltInRegistries.field_41148.method_30517(), id),
 				feature.request(),
 				Lifecycle.stable());
 		HolderRegObject<T> r = new HolderRegObject<T>(id, holder::comp_349, () -> holder);
@@ -156,10 +156,10 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <C extends class_1703 & IVLBEContainerMenu> VLMenuType<C> regMenuType(VLID id, IRegistryUtil.MenuSupplierExtended<C> supplier) {
+	public <C extends AbstractContainerMenu & IVLBEContainerMenu> VLMenuType<C> regMenuType(VLID id, IRegistryUtil.MenuSupplierExtended<C> supplier) {
 		VLMenuType<C> r = new VLMenuType<C>(id, supplier);
 		r.registrySetup();
-		class_2378.method_10230(class_7923.field_41187, id, r.get());
+		Registry.method_10230(BuiltInRegistries.field_41187, id, r.get());
 		return r;
 	}
 
@@ -169,7 +169,7 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	protected volatile ConcurrentMap<VLID, FabricCreativeTab> creativeTabs = Maps.newConcurrentMap();
 
 	@Override
-	public void createCreativeTab(VLID id, class_2561 title, Provider<class_1799> iconProvider) {
+	public void createCreativeTab(VLID id, Component title, Provider<ItemStack> iconProvider) {
 		// A null id, a null icon or a duplicate id is ignored without error, so the first
 		// registration for an id wins. The title is not checked.
 		if (id == null || iconProvider == null || creativeTabs.containsKey(id)) { return; }
@@ -177,11 +177,11 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	@Override
-	public void addToTab(VLID tab, RegObject<? extends class_1792>... items) {
+	public void addToTab(VLID tab, RegObject<? extends Item>... items) {
 		// computeIfPresent drops the entries when no tab has this id, so create the tab first. A
 		// null tab id throws NullPointerException.
 		creativeTabs.computeIfPresent(tab, (id, creativeTab) -> {
-			for (RegObject<? extends class_1792> i : items) {
+			for (RegObject<? extends Item> i : items) {
 				creativeTab.add(i);
 			}
 			return creativeTab;
@@ -189,9 +189,9 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	@Override
-	public void addToTab(VLID tab, BlockRegObject<? extends class_2248>... blocks) {
+	public void addToTab(VLID tab, BlockRegObject<? extends Block>... blocks) {
 		creativeTabs.computeIfPresent(tab, (id, creativeTab) -> {
-			for (BlockRegObject<? extends class_2248> bro : blocks) {
+			for (BlockRegObject<? extends Block> bro : blocks) {
 				creativeTab.add(bro);
 			}
 			return creativeTab;
@@ -199,9 +199,9 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	@Override
-	public void addToTab(VLID tab, Provider<class_1799>... itemStacks) {
+	public void addToTab(VLID tab, Provider<ItemStack>... itemStacks) {
 		creativeTabs.computeIfPresent(tab, (id, creativeTab) -> {
-			for (Provider<class_1799> stack : itemStacks) {
+			for (Provider<ItemStack> stack : itemStacks) {
 				creativeTab.add(stack);
 			}
 			return creativeTab;

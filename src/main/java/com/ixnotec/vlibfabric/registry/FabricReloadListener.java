@@ -7,10 +7,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 import net.fabricmc.fabric.api.resource.IdentifiableResourceReloadListener;
-import net.minecraft.class_2960;
-import net.minecraft.class_3300;
-import net.minecraft.class_3302;
-import net.minecraft.class_3695;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.ProfilerFiller;
 
 /**
  * Adapts an IReloadListener to Fabric's identifiable listener. Both the id and the reload are
@@ -25,17 +25,17 @@ public class FabricReloadListener implements IdentifiableResourceReloadListener 
 	}
 
 	@Override
-	public class_2960 getFabricId() {
+	public ResourceLocation getFabricId() {
 		// The wrapped listener's id is used unchanged as the Fabric id.
 		return wrapped.getID();
 	}
 
 	@Override
 	public CompletableFuture<Void> method_25931(
-			class_3302.class_4045 preparationBarrier,
-			class_3300 resourceManager,
-			class_3695 prepareProfiler,
-			class_3695 applyProfiler,
+			PreparableReloadListener.PreparationBarrier preparationBarrier,
+			ResourceManager resourceManager,
+			ProfilerFiller prepareProfiler,
+			ProfilerFiller applyProfiler,
 			Executor prepareExecutor,
 			Executor applyExecutor) {
 

@@ -1,11 +1,14 @@
 package com.ixnotec.vlibfabric.util;
 
+import com.ixnotec.vlibfabric.fluid.FabricFluidStack;
+import com.ixnotec.vlibmc.util.game.RegistryUtil;
+import com.ixnotec.vlibmc.util.wrapped.VLID;
 import com.ixnotec.vlibmc.world.container.fluid.IFluidContainerUtil;
 import com.ixnotec.vlibmc.world.container.fluid.IFluidStack;
 
-import net.minecraft.class_2487;
-import net.minecraft.class_2540;
-import net.minecraft.class_3611;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.level.material.Fluid;
 
 /**
  * Fabric implementation of the fluid stack helpers declared by IFluidContainerUtil, covering
@@ -13,23 +16,32 @@ import net.minecraft.class_3611;
  */
 public class FabricFluidContainerUtil implements IFluidContainerUtil {
     @Override
-    public IFluidStack createFluidStack(class_3611 fluid, int amount) {
-        return null;
+    public IFluidStack createFluidStack(Fluid fluid, int amount) {
+        return new FabricFluidStack(fluid, amount, null);
     }
 
     @Override
-    public IFluidStack createFluidStack(class_3611 fluid, int amount, class_2487 tag) {
-        return null;
+    public IFluidStack createFluidStack(Fluid fluid, int amount, CompoundTag tag) {
+        return new FabricFluidStack(fluid, amount, tag);
     }
 
+    /**
+     * Reads what writeToPacket wrote: a true flag, then the fluid id, the amount and the tag; a
+     * false flag is the empty stack.
+     */
     @Override
-    public IFluidStack readFromPacket(class_2540 buf) {
-        return null;
+    public IFluidStack readFromPacket(FriendlyByteBuf buf) {
+        if (!buf.readBoolean()) {
+            return this.getEmptyStack();
+        }
+        Fluid fluid = RegistryUtil.getFluidFromID(new VLID(buf.m_130277_()));
+        int amount = buf.m_130242_();
+        return new FabricFluidStack(fluid, amount, buf.m_130260_());
     }
 
     @Override
     public IFluidStack getEmptyStack() {
-        return null;
+        return FabricFluidStack.EMPTY;
     }
 
 }

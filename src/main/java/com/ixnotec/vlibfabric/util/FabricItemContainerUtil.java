@@ -1,34 +1,69 @@
 package com.ixnotec.vlibfabric.util;
 
 import com.ixnotec.vlibmc.world.container.item.base.IItemContainer;
+import com.ixnotec.vlibmc.world.container.item.util.ItemContainerUtil;
 import com.ixnotec.vlibmc.world.container.item.util.IWorldlyItemContainerUtil;
 
 import java.util.Optional;
 
-import net.minecraft.class_1263;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2586;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class FabricItemContainerUtil implements IWorldlyItemContainerUtil {
     @Override
-    public Optional<IItemContainer> getContainer(class_1937 level, class_2338 pos, class_2350 from) {
-        return Optional.empty();
+    public Optional<IItemContainer> getContainer(Level level, BlockPos pos, Direction from) {
+        BlockEntity blockEntity = level.method_8321(pos);
+        return blockEntity == null ? Optional.empty() : this.getContainer(blockEntity, from);
     }
 
     @Override
-    public Optional<IItemContainer> getContainer(class_2586 blockEntity, class_2350 from) {
+    public Optional<IItemContainer> getContainer(BlockEntity blockEntity, Direction from) {
+        if (blockEntity instanceof IItemContainer itemContainer) {
+            return Optional.of(itemContainer);
+        }
+        if (blockEntity instanceof Container container) {
+            // A vanilla container, moved through the same insert and extract rules.
+            return Optional.of(new IItemContainer() {
+                @Override
+                public ItemStack insertItemStack(int slot, ItemStack stack, boolean simulate) {
+                    return ItemContainerUtil.insertItem(container, slot, stack, simulate);
+                }
+
+                @Override
+                public ItemStack extractItemStack(int slot, int amount, boolean simulate) {
+                    return ItemContainerUtil.extractItem(container, slot, amount, simulate);
+                }
+
+                @Override
+                public int getContainerSize() {
+                    return container.m_6643_();
+                }
+
+                @Override
+                public int getMaxStackSize(int slot) {
+                    return container.m_6893_();
+                }
+
+                @Override
+                public ItemStack getItem(int slot) {
+                    return container.m_8020_(slot);
+                }
+            });
+        }
         return Optional.empty();
     }
 
     /**
-     * True for any block entity implementing class_1263, whatever side is given; a null block
+     * True for any block entity implementing Container, whatever side is given; a null block
      * entity gives false.
      */
     @Override
-    public boolean hasContainer(class_2586 blockEntity, class_2350 from) {
-        return blockEntity instanceof class_1263;
+    public boolean hasContainer(BlockEntity blockEntity, Direction from) {
+        return blockEntity instanceof Container;
     }
 
     /**
@@ -36,7 +71,7 @@ public class FabricItemContainerUtil implements IWorldlyItemContainerUtil {
      * instanceof gives false.
      */
     @Override
-    public boolean hasContainer(class_1937 level, class_2338 pos, class_2350 from) {
-        return level.method_8321(pos) instanceof class_1263;
+    public boolean hasContainer(Level level, BlockPos pos, Direction from) {
+        return level.method_8321(pos) instanceof Container;
     }
 }

@@ -6,12 +6,12 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
 import net.fabricmc.fabric.api.registry.FuelRegistry;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
-import net.minecraft.class_1703;
-import net.minecraft.class_1935;
-import net.minecraft.class_2248;
-import net.minecraft.class_2586;
-import net.minecraft.class_2591;
-import net.minecraft.class_3917;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class FabricRegistryUtil implements IRegistryUtil {
 
@@ -20,7 +20,7 @@ public class FabricRegistryUtil implements IRegistryUtil {
      * cast unchecked to T.
      */
     @Override
-    public <E extends class_2586, T extends class_2591<E>, B extends class_2248> T createEntityType(
+    public <E extends BlockEntity, T extends BlockEntityType<E>, B extends Block> T createEntityType(
             VLID id,
             BlockEntityBuilder<E> blockEntityBuilder,
             B... blocks
@@ -35,15 +35,15 @@ public class FabricRegistryUtil implements IRegistryUtil {
      * the screen opens.
      */
     @Override
-    public <T extends class_1703> class_3917<T> createMenuType(VLID id, MenuSupplierExtended<T> supplier) {
-        return (class_3917<T>) new ExtendedScreenHandlerType(supplier::create);
+    public <T extends AbstractContainerMenu> MenuType<T> createMenuType(VLID id, MenuSupplierExtended<T> supplier) {
+        return (MenuType<T>) new ExtendedScreenHandlerType(supplier::create);
     }
 
     /**
      * The value is the burn time in ticks that Fabric's fuel registry records for this item.
      */
     @Override
-    public <T extends class_1935> void setFuelValue(T fuel, int value) {
+    public <T extends ItemLike> void setFuelValue(T fuel, int value) {
         FuelRegistry.INSTANCE.add(fuel, value);
     }
 

@@ -1,18 +1,19 @@
 package com.ixnotec.vlibfabric.util;
 
-import net.minecraft.class_3324;
+import net.minecraft.server.players.PlayerList;
 
 public class FabricServerUtil {
 
     /**
      * Volatile, so a value written on one thread is seen by readers on other threads.
      */
-    protected static volatile class_3324 list;
+    protected static volatile PlayerList list;
 
-    public static void setPlayerList(class_3324 list) {
+    public static void setPlayerList(PlayerList list) {
+        FabricServerUtil.list = list;
     }
 
-    public static class_3324 getPlayerList() {
+    public static PlayerList getPlayerList() {
         return FabricServerUtil.list;
     }
 

@@ -8,15 +8,15 @@ import com.ixnotec.vlibmc.util.client.ComponentUtil;
 
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
-import net.minecraft.class_1657;
-import net.minecraft.class_1661;
-import net.minecraft.class_1703;
-import net.minecraft.class_1792;
-import net.minecraft.class_2248;
-import net.minecraft.class_2540;
-import net.minecraft.class_2561;
-import net.minecraft.class_3222;
-import net.minecraft.class_3917;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,26 +26,26 @@ public class FabricUIUtil implements IUIUtil {
      * through create.
      */
     @Override
-    public <T extends class_1703 & IVLBEContainerMenu> void openGui(
-            class_1657 player,
-            class_2248 block,
-            Function3a<Integer, class_1661, class_1657, T> containerCreator,
-            Action1a<class_2540> extraDataWriter
+    public <T extends AbstractContainerMenu & IVLBEContainerMenu> void openGui(
+            Player player,
+            Block block,
+            Function3a<Integer, Inventory, Player, T> containerCreator,
+            Action1a<FriendlyByteBuf> extraDataWriter
     ) {
         player.method_17355(new ExtendedScreenHandlerFactory() {
             @Override
-            public void writeScreenOpeningData(class_3222 player, class_2540 buf) {
+            public void writeScreenOpeningData(ServerPlayer player, FriendlyByteBuf buf) {
                 extraDataWriter.execute(buf);
             }
 
             @Override
-            public class_2561 method_5476() {
+            public Component method_5476() {
                 return ComponentUtil.createTranslated(block.method_9539());
             }
 
             @Nullable
             @Override
-            public class_1703 createMenu(int syncId, class_1661 inventory, class_1657 player) {
+            public AbstractContainerMenu createMenu(int syncId, Inventory inventory, Player player) {
                 return containerCreator.execute(syncId, inventory, player);
             }
         });
@@ -55,26 +55,26 @@ public class FabricUIUtil implements IUIUtil {
      * Same as the block variant, except the title comes from the item's translation key.
      */
     @Override
-    public <T extends class_1703 & IVLBEContainerMenu> void openGui(
-            class_1657 player,
-            class_1792 item,
-            Function3a<Integer, class_1661, class_1657, T> containerCreator,
-            Action1a<class_2540> extraDataWriter
+    public <T extends AbstractContainerMenu & IVLBEContainerMenu> void openGui(
+            Player player,
+            Item item,
+            Function3a<Integer, Inventory, Player, T> containerCreator,
+            Action1a<FriendlyByteBuf> extraDataWriter
     ) {
         player.method_17355(new ExtendedScreenHandlerFactory() {
             @Override
-            public void writeScreenOpeningData(class_3222 player, class_2540 buf) {
+            public void writeScreenOpeningData(ServerPlayer player, FriendlyByteBuf buf) {
                 extraDataWriter.execute(buf);
             }
 
             @Override
-            public class_2561 method_5476() {
+            public Component method_5476() {
                 return ComponentUtil.createTranslated(item.method_7876());
             }
 
             @Nullable
             @Override
-            public class_1703 createMenu(int syncId, class_1661 inventory, class_1657 player) {
+            public AbstractContainerMenu createMenu(int syncId, Inventory inventory, Player player) {
                 return containerCreator.execute(syncId, inventory, player);
             }
         });
@@ -85,7 +85,7 @@ public class FabricUIUtil implements IUIUtil {
      * so callers must handle that.
      */
     @Override
-    public <T extends class_1703 & IVLBEContainerMenu> T create(class_3917<T> type, int windowID, class_1661 inventory, class_2540 buf) {
+    public <T extends AbstractContainerMenu & IVLBEContainerMenu> T create(MenuType<T> type, int windowID, Inventory inventory, FriendlyByteBuf buf) {
         if (type instanceof ExtendedScreenHandlerType) {
             ExtendedScreenHandlerType<T> esht = (ExtendedScreenHandlerType<T>) type;
             return esht.create(windowID, inventory, buf);

@@ -6,12 +6,12 @@ import java.util.function.Function;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.fabricmc.fabric.api.object.builder.v1.block.FabricBlockSettings;
-import net.minecraft.class_1767;
-import net.minecraft.class_1792;
-import net.minecraft.class_2680;
-import net.minecraft.class_3614;
-import net.minecraft.class_3620;
-import net.minecraft.class_4970;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
+import net.minecraft.world.level.material.MaterialColor;
 
 /**
  * Each Fabric settings object is a subclass of the vanilla properties type, so it is returned
@@ -20,17 +20,17 @@ import net.minecraft.class_4970;
 public class FabricWorldUtil implements IWorldUtil {
 
     @Override
-    public class_4970.class_2251 createBlockProperties(class_3614 mat) {
+    public BlockBehaviour.Properties createBlockProperties(Material mat) {
         return FabricBlockSettings.of(mat);
     }
 
     @Override
-    public class_4970.class_2251 createBlockProperties(class_3614 mat, class_1767 color) {
+    public BlockBehaviour.Properties createBlockProperties(Material mat, DyeColor color) {
         return FabricBlockSettings.of(mat, color);
     }
 
     @Override
-    public class_4970.class_2251 createBlockProperties(class_3614 mat, class_3620 matColor) {
+    public BlockBehaviour.Properties createBlockProperties(Material mat, MaterialColor matColor) {
         return FabricBlockSettings.of(mat, matColor);
     }
 
@@ -38,12 +38,12 @@ public class FabricWorldUtil implements IWorldUtil {
      * The function picks a map color for each block state, so the color can depend on the state.
      */
     @Override
-    public class_4970.class_2251 createBlockProperties(class_3614 material, Function<class_2680, class_3620> colorFunction) {
+    public BlockBehaviour.Properties createBlockProperties(Material material, Function<BlockState, MaterialColor> colorFunction) {
         return FabricBlockSettings.of(material, colorFunction);
     }
 
     @Override
-    public class_1792.class_1793 createItemProperties() {
+    public Item.Properties createItemProperties() {
         return new FabricItemSettings();
     }
 

@@ -39,8 +39,8 @@ public class VLWorkspace extends ModModule {
 		// These read fields set in the common step. If that step has not run, the fields are still
 		// null.
 		addClientAssets((cfg, reg) -> {
-			reg.registerBlockEntityRenderer(SCREENED_BLOCK_ENTITY_TYPE, ScreenedBlockEntityRenderer::new);
-			reg.registerScreen(SCREENED_MENU_TYPE, ScreenedEntityBlockScreen::new);
+			reg.regBlockEntityRenderer(SCREENED_BLOCK_ENTITY_TYPE, ScreenedBlockEntityRenderer::new);
+			reg.regScreen(SCREENED_MENU_TYPE, ScreenedEntityBlockScreen::new);
 		});
 	}
 }

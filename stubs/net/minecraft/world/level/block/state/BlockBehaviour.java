@@ -49,7 +49,7 @@ public abstract class BlockBehaviour {
         final Material material;
         boolean air;
 
-        private Properties(Material material) {
+        protected Properties(Material material) {
             this.material = material;
         }
 

@@ -2,32 +2,32 @@ package com.ixnotec.vlibfabric.mixin.client;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1007;
-import net.minecraft.class_1297;
-import net.minecraft.class_2960;
-import net.minecraft.class_5617;
-import net.minecraft.class_583;
-import net.minecraft.class_922;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 
 import org.spongepowered.asm.mixin.Mixin;
 
 @Environment(EnvType.CLIENT)
-@Mixin(class_1007.class)
-public class PlayerRendererMixin extends class_922 {
+@Mixin(PlayerRenderer.class)
+public class PlayerRendererMixin extends LivingEntityRenderer {
 
     /**
-     * Only here so the class compiles against class_922; Mixin does not use this constructor to
-     * build class_1007 instances.
+     * Only here so the class compiles against LivingEntityRenderer; Mixin does not use this constructor to
+     * build PlayerRenderer instances.
      */
-    public PlayerRendererMixin(class_5617.class_5618 context, class_583 entityModel, float shadowSize) {
+    public PlayerRendererMixin(EntityRendererProvider.Context context, EntityModel entityModel, float shadowSize) {
         super(context, entityModel, shadowSize);
     }
 
     /**
-     * Merged into class_1007, so player renderers run this body for method_3931.
+     * Merged into PlayerRenderer, so player renderers run this body for method_3931.
      */
     @Override
-    public class_2960 method_3931(class_1297 entity) {
+    public ResourceLocation method_3931(Entity entity) {
         return null;
     }
 

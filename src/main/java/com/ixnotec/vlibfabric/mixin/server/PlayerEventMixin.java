@@ -5,9 +5,9 @@ import com.ixnotec.vlibmc.mod.event.BaseServerEventRegistry;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_2535;
-import net.minecraft.class_3222;
-import net.minecraft.class_3324;
+import net.minecraft.network.Connection;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.SERVER)
-@Mixin(class_3324.class)
+@Mixin(PlayerList.class)
 public class PlayerEventMixin {
 
     /**
@@ -23,7 +23,7 @@ public class PlayerEventMixin {
      * early return inside placeNewPlayer would skip it.
      */
     @Inject(method = "placeNewPlayer", at = @At("TAIL"))
-    public void onPlayerConnect(class_2535 connection, class_3222 serverPlayer, CallbackInfo info) {
+    public void onPlayerConnect(Connection connection, ServerPlayer serverPlayer, CallbackInfo info) {
         // getInstance shares the registry that VLibServerMixin hands out, rather than building a
         // second set of listeners.
         FabricServerEventRegistry.getInstance().playerLoggedIn(new BaseServerEventRegistry.PlayerLoggedInData(serverPlayer));

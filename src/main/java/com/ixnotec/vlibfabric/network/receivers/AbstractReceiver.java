@@ -5,7 +5,7 @@ import com.ixnotec.vlib.util.logic.lambda.Provider;
 import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
 
-import net.minecraft.class_2540;
+import net.minecraft.network.FriendlyByteBuf;
 
 /**
  * Holds the channel and callback; subclasses register with Fabric in their constructor, so
@@ -14,9 +14,9 @@ import net.minecraft.class_2540;
 public class AbstractReceiver {
 
     protected final VLID channelID;
-    protected final Action2a<class_2540, Provider<IContext>> receiver;
+    protected final Action2a<FriendlyByteBuf, Provider<IContext>> receiver;
 
-    public AbstractReceiver(VLID channelID, Action2a<class_2540, Provider<IContext>> receiver) {
+    public AbstractReceiver(VLID channelID, Action2a<FriendlyByteBuf, Provider<IContext>> receiver) {
         this.channelID = channelID;
         this.receiver = receiver;
     }

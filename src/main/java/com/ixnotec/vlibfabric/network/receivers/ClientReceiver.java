@@ -7,11 +7,11 @@ import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_2540;
+import net.minecraft.network.FriendlyByteBuf;
 
 public class ClientReceiver extends AbstractReceiver {
 
-    public ClientReceiver(VLID channelID, Action2a<class_2540, Provider<IContext>> receiver) {
+    public ClientReceiver(VLID channelID, Action2a<FriendlyByteBuf, Provider<IContext>> receiver) {
         super(channelID, receiver);
 
         // Fabric rejects a second global receiver on the same channel by returning false; that

@@ -7,11 +7,11 @@ import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2540;
+import net.minecraft.network.FriendlyByteBuf;
 
 public class ServerReceiver extends AbstractReceiver {
 
-    public ServerReceiver(VLID channelID, Action2a<class_2540, Provider<IContext>> receiver) {
+    public ServerReceiver(VLID channelID, Action2a<FriendlyByteBuf, Provider<IContext>> receiver) {
         super(channelID, receiver);
 
         // A global receiver handles this channel for every connected player.

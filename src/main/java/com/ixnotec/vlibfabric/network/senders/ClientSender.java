@@ -4,8 +4,8 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2540;
-import net.minecraft.class_3222;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 
 /**
  * Sender for the client side: sendToServer uses the client networking API, while sendToClient
@@ -14,12 +14,12 @@ import net.minecraft.class_3222;
 public class ClientSender implements ISender {
 
 	@Override
-	public void sendToClient(VLID channelID, class_3222 player, class_2540 buf) {
+	public void sendToClient(VLID channelID, ServerPlayer player, FriendlyByteBuf buf) {
 		ServerPlayNetworking.send(player, channelID, buf);
 	}
 
 	@Override
-	public void sendToServer(VLID channelID, class_2540 buf) {
+	public void sendToServer(VLID channelID, FriendlyByteBuf buf) {
 		ClientPlayNetworking.send(channelID, buf);
 	}
 }

@@ -1,22 +1,22 @@
 package com.ixnotec.vlibmc.workspace.testnet;
 
-import net.minecraft.class_4587;
-import net.minecraft.class_4597;
-import net.minecraft.class_5614;
-import net.minecraft.class_827;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 
 /**
  * Draws nothing, because method_3569 is empty.
  */
-public class ScreenedBlockEntityRenderer implements class_827<ScreenedBlockEntity> {
+public class ScreenedBlockEntityRenderer implements BlockEntityRenderer<ScreenedBlockEntity> {
 
     /**
      * The context is ignored.
      */
-    public ScreenedBlockEntityRenderer(class_5614.class_5615 context) { }
+    public ScreenedBlockEntityRenderer(BlockEntityRendererProvider.Context context) { }
 
     @Override
-    public void method_3569(ScreenedBlockEntity blockEntity, float partialTick, class_4587 poseStack, class_4597 multiBufferSource, int packedLight, int packedOverlay) {
+    public void method_3569(ScreenedBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, int packedOverlay) {
 
     }
 }

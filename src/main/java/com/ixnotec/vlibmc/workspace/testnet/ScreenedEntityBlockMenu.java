@@ -4,22 +4,22 @@ import com.ixnotec.vlibmc.ui.menu.VLBEContainerMenu;
 import com.ixnotec.vlibmc.ui.menu.VLSlot;
 import com.ixnotec.vlibmc.workspace.VLWorkspace;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1661;
-import net.minecraft.class_2540;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 
 public class ScreenedEntityBlockMenu extends VLBEContainerMenu<ScreenedBlockEntity> {
 
 
     /**
-     * Builds the menu from a class_2540. The other constructor takes the block entity directly,
+     * Builds the menu from a FriendlyByteBuf. The other constructor takes the block entity directly,
      * and both use SCREENED_MENU_TYPE.
      */
-    public ScreenedEntityBlockMenu(int windowId, class_1661 inventory, class_2540 data) {
+    public ScreenedEntityBlockMenu(int windowId, Inventory inventory, FriendlyByteBuf data) {
         super(VLWorkspace.SCREENED_MENU_TYPE.get(), windowId, inventory, data);
     }
 
-    public ScreenedEntityBlockMenu(int windowId, class_1661 inventory, ScreenedBlockEntity blockEntity) {
+    public ScreenedEntityBlockMenu(int windowId, Inventory inventory, ScreenedBlockEntity blockEntity) {
         super(VLWorkspace.SCREENED_MENU_TYPE.get(), windowId, inventory, blockEntity);
     }
 
@@ -37,7 +37,7 @@ public class ScreenedEntityBlockMenu extends VLBEContainerMenu<ScreenedBlockEnti
     /**
      * Depends only on player.method_5805, with no check on the block entity.
      */
-    public boolean method_7597(class_1657 player) {
+    public boolean method_7597(Player player) {
         return player.method_5805();
     }
 

@@ -5,12 +5,12 @@ import com.ixnotec.vlibmc.ui.client.screen.element.box.SizableBGElement;
 import com.ixnotec.vlibmc.ui.client.screen.element.text.LabelElement;
 import com.ixnotec.vlibmc.ui.theme.client.StandardThemeAssets;
 
-import net.minecraft.class_1661;
-import net.minecraft.class_2561;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
 
 public class ScreenedEntityBlockScreen extends VLBEScreen<ScreenedBlockEntity, ScreenedEntityBlockMenu> {
 
-    public ScreenedEntityBlockScreen(ScreenedEntityBlockMenu menu, class_1661 inventory, class_2561 title) {
+    public ScreenedEntityBlockScreen(ScreenedEntityBlockMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
     }
 
