@@ -28,6 +28,11 @@ public class TagParser {
         return c;
     }
 
+    /** parseTag, under its intermediary name */
+    public static CompoundTag method_10718(String text) {
+        return m_129359_(text);
+    }
+
     private Tag value() {
         skip();
         if (peek() == '{') {

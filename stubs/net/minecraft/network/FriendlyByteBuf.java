@@ -68,6 +68,51 @@ public class FriendlyByteBuf {
         return stack;
     }
 
+    /** writeEnum: its ordinal as a var-int */
+    public FriendlyByteBuf m_130068_(Enum<?> value) {
+        return m_130130_(value.ordinal());
+    }
+
+    /** readEnum */
+    public <T extends Enum<T>> T m_130066_(Class<T> type) {
+        return type.getEnumConstants()[m_130242_()];
+    }
+
+    /** writeResourceLocation */
+    public FriendlyByteBuf m_130085_(ResourceLocation id) {
+        return m_130070_(id.toString());
+    }
+
+    /** readResourceLocation */
+    public ResourceLocation m_130281_() {
+        return new ResourceLocation(m_130277_());
+    }
+
+    /** writeUtf, under its intermediary name */
+    public FriendlyByteBuf method_10814(String s) {
+        return m_130070_(s);
+    }
+
+    /** readUtf, under its intermediary name */
+    public String method_19772() {
+        return m_130277_();
+    }
+
+    /** writeResourceLocation, under its intermediary name */
+    public FriendlyByteBuf method_10812(ResourceLocation id) {
+        return m_130085_(id);
+    }
+
+    /** readResourceLocation, under its intermediary name */
+    public ResourceLocation method_10810() {
+        return m_130281_();
+    }
+
+    /** copy (netty): the readable bytes, in a buffer of their own */
+    public ByteBuf copy() {
+        return source.copy();
+    }
+
     /** writeVarInt: seven bits a byte, high bit set while more follow */
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {

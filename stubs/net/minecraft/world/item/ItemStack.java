@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ItemStack: an item, a count and an optional tag.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -22,6 +23,14 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
+    }
+
+    public ItemStack(Holder<Item> item) {
+        this(item, 1);
+    }
+
+    public ItemStack(Holder<Item> item, int count) {
+        this(item.m_203334_(), count);
     }
 
     /** of: the stack saved in the tag; EMPTY for an unknown item */
@@ -80,6 +89,11 @@ public final class ItemStack {
     /** getMaxStackSize */
     public int m_41741_() {
         return m_41720_().m_41459_();
+    }
+
+    /** getDamageValue: the tag's "Damage", 0 without one */
+    public int m_41773_() {
+        return tag == null ? 0 : tag.m_128451_("Damage");
     }
 
     /** getTag: null when the stack has none */

@@ -11,6 +11,11 @@ public class Fluid {
         return BuiltInRegistries.f_257020_.reference(this);
     }
 
+    /** isSame (intermediary name): the same fluid */
+    public boolean method_15780(Fluid other) {
+        return other == this;
+    }
+
     @Override
     public String toString() {
         return "Fluid{" + BuiltInRegistries.f_257020_.m_7981_(this) + "}";

@@ -9,6 +9,8 @@ public class Fluids {
 
     /** EMPTY */
     public static final Fluid f_76191_ = register("empty");
+    /** EMPTY, under its intermediary name */
+    public static final Fluid field_15906 = f_76191_;
     /** WATER */
     public static final Fluid f_76193_ = register("water");
     /** LAVA */

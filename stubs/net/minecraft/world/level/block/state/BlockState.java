@@ -33,6 +33,11 @@ public class BlockState {
         return block;
     }
 
+    /** getBlock, under its intermediary name */
+    public Block method_26204() {
+        return m_60734_();
+    }
+
     /** getProperties */
     public Collection<Property<?>> m_61147_() {
         return values.keySet();

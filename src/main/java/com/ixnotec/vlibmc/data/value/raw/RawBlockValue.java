@@ -12,21 +12,21 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 import java.lang.reflect.Type;
 
-import net.minecraft.class_2248;
-import net.minecraft.class_2540;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.level.block.Block;
 
 /**
  * Matches one exact block, which is sent over the network by its registry id.
  */
-public class RawBlockValue extends AbstractRawValue<class_2248> {
+public class RawBlockValue extends AbstractRawValue<Block> {
 
 	public static final String ID = "raw:block";
 
-	public RawBlockValue(class_2248 value) {
+	public RawBlockValue(Block value) {
 		super(value);
 	}
 
-	public RawBlockValue(class_2540 buf) {
+	public RawBlockValue(FriendlyByteBuf buf) {
 		super(buf);
 	}
 
@@ -36,22 +36,27 @@ public class RawBlockValue extends AbstractRawValue<class_2248> {
 	}
 
 	@Override
-	protected void readFromPacket(class_2540 buf) {
+	protected void readFromPacket(FriendlyByteBuf buf) {
 		// Reads the identifier written by writeToPacket, so the two must stay in step.
 		this.data = RegistryUtil.getBlockFromID(VLID.from(buf.method_10810()));
 	}
 
 	@Override
-	protected void writeToPacket(class_2540 buf) {
+	protected void writeToPacket(FriendlyByteBuf buf) {
 		buf.method_10812( VLID.from(this.data) );
 	}
 
 	@Override
-	public boolean check(class_2248 in) {
+	public boolean check(Block in) {
 		return this.data.equals(in);
 	}
 
-	public static final ValueCheckerHandler<class_2248, RawBlockValue> CHECKER_HANDLER = new ValueCheckerHandler<>(RawBlockValue.class, ID) {
+	@Override
+	public boolean canWriteData() {
+		return this.data != null;
+	}
+
+	public static final ValueCheckerHandler<Block, RawBlockValue> CHECKER_HANDLER = new ValueCheckerHandler<>(RawBlockValue.class, ID) {
 		@Override
 		public RawBlockValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Anything but a JSON object, a missing key or a failed lookup yields null instead of
@@ -69,7 +74,7 @@ public class RawBlockValue extends AbstractRawValue<class_2248> {
 		}
 	};
 
-	public static final ValueProviderHandler<class_2248, RawBlockValue> PROVIDER_HANDLER = new ValueProviderHandler<>(RawBlockValue.class, ID) {
+	public static final ValueProviderHandler<Block, RawBlockValue> PROVIDER_HANDLER = new ValueProviderHandler<>(RawBlockValue.class, ID) {
 		@Override
 		public RawBlockValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Providers accept exactly the JSON that the checker accepts.

@@ -14,22 +14,22 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
-import net.minecraft.class_2540;
-import net.minecraft.class_3611;
-import net.minecraft.class_3612;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.Fluids;
 
 /**
  * Matches one fluid. It is sent over the network by registry id and read from JSON by id.
  */
-public class RawFluidValue extends AbstractRawValue<class_3611> {
+public class RawFluidValue extends AbstractRawValue<Fluid> {
 
 	public static final String ID = "raw:fluid";
 
-	public RawFluidValue(class_3611 value) {
+	public RawFluidValue(Fluid value) {
 		super(value);
 	}
 
-	public RawFluidValue(class_2540 buf) {
+	public RawFluidValue(FriendlyByteBuf buf) {
 		super(buf);
 	}
 
@@ -39,23 +39,28 @@ public class RawFluidValue extends AbstractRawValue<class_3611> {
 	}
 
 	@Override
-	protected void readFromPacket(class_2540 buf) {
+	protected void readFromPacket(FriendlyByteBuf buf) {
 		// Must read the identifier that writeToPacket writes via ResourceUtil.getID.
 		this.data = RegistryUtil.getFluidFromID(VLID.from(buf.method_10810()));
 	}
 
 	@Override
-	protected void writeToPacket(class_2540 buf) {
+	protected void writeToPacket(FriendlyByteBuf buf) {
 		buf.method_10812(ResourceUtil.getID(this.data));
 	}
 
 	@Override
-	public boolean check(class_3611 in) {
+	public boolean check(Fluid in) {
 		// Compares with the fluid's own method_15780 rather than equals.
 		return this.data.method_15780(in);
 	}
 
-	public static final ValueCheckerHandler<class_3611, RawFluidValue> CHECKER_HANDLER = new ValueCheckerHandler<>(RawFluidValue.class, ID) {
+	@Override
+	public boolean canWriteData() {
+		return this.data != null;
+	}
+
+	public static final ValueCheckerHandler<Fluid, RawFluidValue> CHECKER_HANDLER = new ValueCheckerHandler<>(RawFluidValue.class, ID) {
 		@Override
 		public RawFluidValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Non-object JSON, or an exception while reading, yields null.
@@ -63,10 +68,10 @@ public class RawFluidValue extends AbstractRawValue<class_3611> {
 				JsonObject jo = (JsonObject)json;
 				try {
 					String val = JsonUtil.getAsString(jo, this.getTypeIdentifier());
-					Optional<class_3611> fluid = RegistryUtil.getOptionalFluidFromID(VLID.from(val));
-					// An unknown id or the class_3612.field_15906 fluid is rejected with null, so
+					Optional<Fluid> fluid = RegistryUtil.getOptionalFluidFromID(VLID.from(val));
+					// An unknown id or the Fluids.field_15906 fluid is rejected with null, so
 					// neither becomes a value.
-					if(!fluid.isPresent() || fluid.get() == class_3612.field_15906) return null;
+					if(!fluid.isPresent() || fluid.get() == Fluids.field_15906) return null;
 					return new RawFluidValue( fluid.get() );
 				} catch (Exception exception) {}
 			}
@@ -74,7 +79,7 @@ public class RawFluidValue extends AbstractRawValue<class_3611> {
 		}
 	};
 
-	public static final ValueProviderHandler<class_3611, RawFluidValue> PROVIDER_HANDLER = new ValueProviderHandler<>(RawFluidValue.class, ID) {
+	public static final ValueProviderHandler<Fluid, RawFluidValue> PROVIDER_HANDLER = new ValueProviderHandler<>(RawFluidValue.class, ID) {
 		@Override
 		public RawFluidValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Providers share the checker's rules, including the rejected fluid.

@@ -19,9 +19,9 @@ import com.ixnotec.vlibmc.util.wrapped.VLID;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import net.minecraft.class_2248;
-import net.minecraft.class_2540;
-import net.minecraft.class_2680;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 
 import org.apache.commons.compress.utils.Lists;
 
@@ -35,7 +35,7 @@ public class RawBlockState {
 	/**
 	 * Matches a block with a set of defined properties
 	 */
-	public static final ValueCheckerHandler<class_2680, Checker> CHECKER_HANDLER = new ValueCheckerHandler<class_2680, Checker>(Checker.class, ID) {
+	public static final ValueCheckerHandler<BlockState, Checker> CHECKER_HANDLER = new ValueCheckerHandler<BlockState, Checker>(Checker.class, ID) {
 		@Override
 		public Checker deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			if (json.isJsonObject()) {
@@ -70,7 +70,7 @@ public class RawBlockState {
 
 					// The block id is resolved here, and the expected state is built from it in
 					// the Checker constructor.
-					class_2248 block = RegistryUtil.getBlockFromID(blockID);
+					Block block = RegistryUtil.getBlockFromID(blockID);
 					return new Checker(block, blockProps);
 				} catch (Exception e) {
 					return null;
@@ -83,7 +83,7 @@ public class RawBlockState {
 	/**
 	 * Provides a block state built from a block and a set of defined properties
 	 */
-	public static final ValueProviderHandler<class_2680, Provider> PROVIDER_HANDLER = new ValueProviderHandler<class_2680, Provider>(Provider.class, ID) {
+	public static final ValueProviderHandler<BlockState, Provider> PROVIDER_HANDLER = new ValueProviderHandler<BlockState, Provider>(Provider.class, ID) {
 		@Override
 		public Provider deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			if (json.isJsonObject()) {
@@ -113,7 +113,7 @@ public class RawBlockState {
 						return null;
 					}
 
-					class_2680 bs = BlockStateUtil.buildBlockState(blockID, blockProps);
+					BlockState bs = BlockStateUtil.buildBlockState(blockID, blockProps);
 					return new Provider(bs);
 				} catch (Exception e) {
 					return null;
@@ -123,16 +123,16 @@ public class RawBlockState {
 		}
 	};
 
-	public static final class Checker extends ValueChecker<class_2680> {
+	public static final class Checker extends ValueChecker<BlockState> {
 
-		protected class_2680 state;
+		protected BlockState state;
 		protected List<VLID> values;
 		/**
 		 * Defaults to false. In that case check requires the whole state to be equal.
 		 */
 		protected boolean ignoreMissingProperties;
 
-		public Checker(class_2680 state, List<VLID> properties) {
+		public Checker(BlockState state, List<VLID> properties) {
 			this.state = state;
 			this.values = properties;
 		}
@@ -141,12 +141,12 @@ public class RawBlockState {
 		 * The full expected state is built from block and properties. The list is kept for partial
 		 * matching.
 		 */
-		public Checker(class_2248 block, List<VLID> properties) {
+		public Checker(Block block, List<VLID> properties) {
 			this.values = properties;
 			this.state = BlockStateUtil.buildBlockState(block, properties);
 		}
 
-		public Checker(class_2540 buf) {
+		public Checker(FriendlyByteBuf buf) {
 			super(buf);
 		}
 
@@ -156,7 +156,7 @@ public class RawBlockState {
 		}
 
 		@Override
-		protected void writeToPacket(class_2540 buf) {
+		protected void writeToPacket(FriendlyByteBuf buf) {
 			// Wire order is block id, flag, property count, then each property as a string.
 			// readFromPacket reads in the same order.
 			buf.method_10812(ResourceUtil.getID(this.state.method_26204()));
@@ -168,8 +168,8 @@ public class RawBlockState {
 		}
 
 		@Override
-		protected void readFromPacket(class_2540 buf) {
-			class_2248 block = RegistryUtil.getBlockFromID(VLID.from(buf.method_10810()));
+		protected void readFromPacket(FriendlyByteBuf buf) {
+			Block block = RegistryUtil.getBlockFromID(VLID.from(buf.method_10810()));
 			this.ignoreMissingProperties = buf.readBoolean();
 			int valueCount = buf.readInt();
 			List<VLID> values = Lists.newArrayList();
@@ -182,7 +182,7 @@ public class RawBlockState {
 		}
 
 		@Override
-		public boolean check(class_2680 in) {
+		public boolean check(BlockState in) {
 			// With the flag set, only the listed properties must match. Otherwise any property not
 			// listed must also equal the built state.
 			if (this.ignoreMissingProperties) {
@@ -192,17 +192,27 @@ public class RawBlockState {
 			}
 		}
 
+		@Override
+		public BlockState requestDisplay() {
+			return this.state;
+		}
+
+		@Override
+		public boolean canWriteData() {
+			return this.state != null;
+		}
+
 	}
 
-	public static final class Provider extends ValueProvider<class_2680> {
+	public static final class Provider extends ValueProvider<BlockState> {
 
-		protected class_2680 state;
+		protected BlockState state;
 
-		public Provider(class_2680 state) {
+		public Provider(BlockState state) {
 			this.state = state;
 		}
 
-		public Provider(class_2540 buf) {
+		public Provider(FriendlyByteBuf buf) {
 			super(buf);
 		}
 
@@ -212,20 +222,25 @@ public class RawBlockState {
 		}
 
 		@Override
-		protected void writeToPacket(class_2540 buf) {
+		protected void writeToPacket(FriendlyByteBuf buf) {
 			// readFromPacket must use the matching BlockStateUtil.readFromBuf.
 			BlockStateUtil.writeToBuf(this.state, buf);
 		}
 
 		@Override
-		protected void readFromPacket(class_2540 buf) {
+		protected void readFromPacket(FriendlyByteBuf buf) {
 			this.state = BlockStateUtil.readFromBuf(buf);
 		}
 
 		@Override
-		public class_2680 request() {
+		public BlockState request() {
 			// Hands out the same instance on every call.
 			return this.state;
+		}
+
+		@Override
+		public boolean canWriteData() {
+			return this.state != null;
 		}
 	}
 

@@ -9,6 +9,7 @@ import com.ixnotec.vlib.util.annotations.NotNull;
 import com.ixnotec.vlibmc.VLibMC;
 import com.ixnotec.vlibmc.data.value.base.ValueCheckerHandler;
 import com.ixnotec.vlibmc.data.value.base.ValueProviderHandler;
+import com.ixnotec.vlibmc.data.value.base.addons.IHaveIntAmount;
 import com.ixnotec.vlibmc.data.value.raw.AbstractRawChecker;
 import com.ixnotec.vlibmc.data.value.raw.AbstractRawProvider;
 import com.ixnotec.vlibmc.util.game.RegistryUtil;
@@ -18,10 +19,10 @@ import com.ixnotec.vlibmc.world.container.fluid.IFluidStack;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
-import net.minecraft.class_2487;
-import net.minecraft.class_2522;
-import net.minecraft.class_2540;
-import net.minecraft.class_3611;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.TagParser;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.level.material.Fluid;
 
 /**
  * Groups a checker and a provider for fluid stacks under one identifier.
@@ -38,7 +39,7 @@ public class RawFluidStack {
 				try {
 
 					String fluid = JsonUtil.getAsString(jo, this.getTypeIdentifier());
-					Optional<class_3611> fluidOptional = RegistryUtil.getOptionalFluidFromID(VLID.from(fluid));
+					Optional<Fluid> fluidOptional = RegistryUtil.getOptionalFluidFromID(VLID.from(fluid));
 
 					// Amount defaults to 1 when absent.
 					int amount = JsonUtil.getAsIntOrDefault(jo, "amount", 1);
@@ -46,7 +47,7 @@ public class RawFluidStack {
 					String nbt = JsonUtil.getAsString(jo, "nbt");
 					// The tag is parsed before the fluid lookup is tested, so any exception here
 					// nullifies the whole entry.
-					class_2487 tag = class_2522.method_10718(nbt);
+					CompoundTag tag = TagParser.method_10718(nbt);
 
 					// Both flags default to false, so by default the tag and the amount both take
 					// part in the check.
@@ -78,14 +79,14 @@ public class RawFluidStack {
 				try {
 
 					String fluid = JsonUtil.getAsString(jo, this.getTypeIdentifier());
-					Optional<class_3611> fluidOptional = RegistryUtil.getOptionalFluidFromID(VLID.from(fluid));
+					Optional<Fluid> fluidOptional = RegistryUtil.getOptionalFluidFromID(VLID.from(fluid));
 
 					int amount = JsonUtil.getAsIntOrDefault(jo, "amount", 1);
 
 					// Same parsing as the checker, but without ignore flags, since a provider only
 					// supplies a stack.
 					String nbt = JsonUtil.getAsString(jo, "nbt");
-					class_2487 tag = class_2522.method_10718(nbt);
+					CompoundTag tag = TagParser.method_10718(nbt);
 
 					if (!fluidOptional.isPresent()) {
 						return null;
@@ -103,7 +104,7 @@ public class RawFluidStack {
 		}
 	};
 
-	public static class Checker extends AbstractRawChecker<IFluidStack> {
+	public static class Checker extends AbstractRawChecker<IFluidStack> implements IHaveIntAmount {
 
 		protected boolean ignoreNBT;
 		protected boolean ignoreAmount;
@@ -114,7 +115,7 @@ public class RawFluidStack {
 			this.ignoreAmount = ignoreAmount;
 		}
 
-		public Checker(class_2540 buf) {
+		public Checker(FriendlyByteBuf buf) {
 			super(buf);
 		}
 
@@ -124,7 +125,7 @@ public class RawFluidStack {
 		}
 
 		@Override
-		protected void readFromPacket(class_2540 buf) {
+		protected void readFromPacket(FriendlyByteBuf buf) {
 			this.data = VLibMC.getFluidContainerUtil().readFromPacket(buf);
 			// The flags follow the stack, in the order writeToPacket writes them.
 			this.ignoreNBT = buf.readBoolean();
@@ -132,7 +133,7 @@ public class RawFluidStack {
 		}
 
 		@Override
-		protected void writeToPacket(class_2540 buf) {
+		protected void writeToPacket(FriendlyByteBuf buf) {
 			VLibMC.getFluidContainerUtil().writeToPacket(buf, this.data);
 			buf.writeBoolean(this.ignoreNBT);
 			buf.writeBoolean(this.ignoreAmount);
@@ -155,15 +156,30 @@ public class RawFluidStack {
 			// After the amount gate, the result rests on isFluidEqual.
 			return this.data.isFluidEqual(in);
 		}
+
+		@Override
+		public IFluidStack requestDisplay() {
+			return this.data;
+		}
+
+		@Override
+		public boolean canWriteData() {
+			return this.data != null;
+		}
+
+		@Override
+		public int requestAmount() {
+			return this.data.getAmount();
+		}
 	}
 
-	public static class Provider extends AbstractRawProvider<IFluidStack> {
+	public static class Provider extends AbstractRawProvider<IFluidStack> implements IHaveIntAmount {
 
 		public Provider(IFluidStack value) {
 			super(value);
 		}
 
-		public Provider(class_2540 buf) {
+		public Provider(FriendlyByteBuf buf) {
 			super(buf);
 		}
 
@@ -173,12 +189,12 @@ public class RawFluidStack {
 		}
 
 		@Override
-		protected void writeToPacket(class_2540 buf) {
+		protected void writeToPacket(FriendlyByteBuf buf) {
 			VLibMC.getFluidContainerUtil().writeToPacket(buf, this.data);
 		}
 
 		@Override
-		protected void readFromPacket(class_2540 buf) {
+		protected void readFromPacket(FriendlyByteBuf buf) {
 			this.data = VLibMC.getFluidContainerUtil().readFromPacket(buf);
 		}
 
@@ -186,6 +202,16 @@ public class RawFluidStack {
 		public IFluidStack request() {
 			// Returns the stored instance itself on every call.
 			return this.data;
+		}
+
+		@Override
+		public boolean canWriteData() {
+			return this.data != null;
+		}
+
+		@Override
+		public int requestAmount() {
+			return this.data.getAmount();
 		}
 	}
 

@@ -89,7 +89,7 @@ public class RawFloat {
     };
 
     /**
-     * Supplies a fixed float. Unlike Checker, its buffer constructor reads nothing after
+     * Supplies a fixed float. Like Checker, its buffer constructor reads the float after
      * super(buf).
      */
     public static class Provider extends AbstractRawNumberProvider<Float> {
@@ -100,6 +100,7 @@ public class RawFloat {
 
         public Provider(FriendlyByteBuf buf) {
             super(buf);
+            this.data = buf.readFloat();
         }
 
         @Override

@@ -90,7 +90,7 @@ public class RawInt {
     };
 
     /**
-     * Supplies a fixed int. Its buffer constructor leaves all reading to super(buf).
+     * Supplies a fixed int. Its buffer constructor reads the int writeNumber writes.
      */
     public static class Provider extends AbstractRawNumberProvider<Integer> {
 
@@ -100,6 +100,7 @@ public class RawInt {
 
         public Provider(FriendlyByteBuf buf) {
             super(buf);
+            this.data = buf.readInt();
         }
 
         @Override

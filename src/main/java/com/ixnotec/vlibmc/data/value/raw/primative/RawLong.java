@@ -89,7 +89,7 @@ public class RawLong {
     };
 
     /**
-     * Supplies a fixed long. Its buffer constructor reads nothing beyond super(buf).
+     * Supplies a fixed long. Its buffer constructor reads the long writeNumber writes.
      */
     public static class Provider extends AbstractRawNumberProvider<Long> {
 
@@ -99,6 +99,7 @@ public class RawLong {
 
         public Provider(FriendlyByteBuf buf) {
             super(buf);
+            this.data = buf.readLong();
         }
 
         @Override

@@ -90,7 +90,7 @@ public class RawShort {
     };
 
     /**
-     * Supplies a fixed short. Its buffer constructor relies on super(buf) alone.
+     * Supplies a fixed short. Its buffer constructor reads the short writeNumber writes.
      */
     public static class Provider extends AbstractRawNumberProvider<Short> {
 
@@ -100,6 +100,7 @@ public class RawShort {
 
         public Provider(FriendlyByteBuf buf) {
             super(buf);
+            this.data = buf.readShort();
         }
 
         @Override
