@@ -41,7 +41,7 @@ public class MultiPackResourceManager implements ResourceManager {
                             String relative = namespace.relativize(file).toString().replace(file.getFileSystem().getSeparator(), "/");
                             ResourceLocation id = new ResourceLocation(namespace.getFileName().toString(), relative);
                             if (filter.test(id)) {
-                                found.computeIfAbsent(id, k -> new ArrayList<>()).add(new Resource(pack.getFileName().toString(), file));
+                                found.computeIfAbsent(id, k -> new ArrayList<>()).add(new Resource(file));
                             }
                         }
                     }

@@ -3,29 +3,16 @@ package net.minecraft.server.packs.resources;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class Resource {
 
-    private final String packId;
     private final Path file;
 
-    public Resource(String packId, Path file) {
-        this.packId = packId;
+    public Resource(Path file) {
         this.file = file;
-    }
-
-    /** sourcePackId */
-    public String m_215506_() {
-        return packId;
-    }
-
-    /** open */
-    public InputStream m_215507_() throws IOException {
-        return Files.newInputStream(file);
     }
 
     /** openAsReader */
