@@ -1,0 +1,12 @@
+// Stands in for Fabric API's ExtendedScreenHandlerFactory: a menu provider that writes data for the client's menu when the menu opens.
+package net.fabricmc.fabric.api.screenhandler.v1;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+
+public interface ExtendedScreenHandlerFactory extends MenuProvider {
+
+    void writeScreenOpeningData(ServerPlayer player, FriendlyByteBuf buf);
+
+}
