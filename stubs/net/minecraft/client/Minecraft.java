@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's client Minecraft: the one client instance, with its gui and window. No window opens.
+// Stand-in for Minecraft's client Minecraft: the one client instance, with its gui, window, options, font, screen, level and player. No window opens.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class Minecraft {
 
@@ -12,6 +16,16 @@ public class Minecraft {
     /** gui */
     public final Gui f_91065_ = new Gui();
     private final Window window = new Window();
+    /** options */
+    public final Options f_91066_ = new Options();
+    /** font */
+    public final Font f_91062_ = new Font();
+    /** screen: the open screen, null when none is */
+    public Screen f_91080_;
+    /** level: the client's level, set by whoever runs the client */
+    public Level f_91073_;
+    /** player: the client's player, set by whoever runs the client */
+    public Player f_91074_;
 
     /** getInstance */
     public static Minecraft m_91087_() {
@@ -21,5 +35,13 @@ public class Minecraft {
     /** getWindow */
     public Window m_91268_() {
         return window;
+    }
+
+    /** setScreen: opens the screen, laid out to the window's scaled size; null closes the open one */
+    public void m_91152_(Screen screen) {
+        this.f_91080_ = screen;
+        if (screen != null) {
+            screen.m_6575_(this, window.m_85445_(), window.m_85446_());
+        }
     }
 }

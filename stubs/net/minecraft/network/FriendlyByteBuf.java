@@ -47,6 +47,21 @@ public class FriendlyByteBuf {
         return source.readBoolean() ? TagParser.m_129359_(m_130277_()) : null;
     }
 
+    /** readAnySizeNbt: the stand-in sets no size limit on readNbt either */
+    public CompoundTag m_130261_() {
+        return m_130260_();
+    }
+
+    /** writeResourceLocation */
+    public FriendlyByteBuf m_130085_(ResourceLocation id) {
+        return m_130070_(id.toString());
+    }
+
+    /** readResourceLocation */
+    public ResourceLocation m_130281_() {
+        return new ResourceLocation(m_130277_());
+    }
+
     /** writeItem */
     public FriendlyByteBuf m_130055_(ItemStack stack) {
         source.writeBoolean(!stack.m_41619_());

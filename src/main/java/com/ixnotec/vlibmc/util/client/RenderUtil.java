@@ -24,7 +24,7 @@ public class RenderUtil {
         RenderUtil.renderQuad(pose, norm, vb, r, g, b, a, y1, y2, x3, z3, x1, z1, u1, v1, u2, v2);
     }
 
-    public static void renderQuad(Matrix4f pose, Matrix3f norm, VertexConsumer vb, float r, float g, float b, float a, float y1, float y2, float x1, float z1, float x2, float z2, float u1, float u2, float v1, float v2) {
+    public static void renderQuad(Matrix4f pose, Matrix3f norm, VertexConsumer vb, float r, float g, float b, float a, float y1, float y2, float x1, float z1, float x2, float z2, float u1, float v1, float u2, float v2) {
         // The winding runs y2 then y1 at point 1, then y1 then y2 at point 2; reordering the
         // vertices flips which side faces out.
         addVertex(pose, norm, vb, r, g, b, a, y2, x1, z1, u2, v1);

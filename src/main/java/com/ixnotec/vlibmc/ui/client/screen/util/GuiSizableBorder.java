@@ -151,15 +151,15 @@ public final class GuiSizableBorder extends GuiSizable {
 		int y2 = y1 + sizableBox.getUnitMiddleY();
 		int y3 = y2 + sizableBox.getUnitCornerY();
 
-		sizableBox.setGuiTexture(SizableLocation.TOP_LEFT, new GuiTexture(loc, x0, y0, x1, y1));
-		sizableBox.setGuiTexture(SizableLocation.TOP_MID, new GuiTexture(loc, x1, y0, x2, y1));
-		sizableBox.setGuiTexture(SizableLocation.TOP_RIGHT, new GuiTexture(loc, x2, y0, x3, y1));
-		sizableBox.setGuiTexture(SizableLocation.MID_LEFT, new GuiTexture(loc, x0, y1, x1, y2));
-		sizableBox.setGuiTexture(SizableLocation.MID, new GuiTexture(loc, x1, y1, x2, y2));
-		sizableBox.setGuiTexture(SizableLocation.MID_RIGHT, new GuiTexture(loc, x2, y1, x3, y2));
-		sizableBox.setGuiTexture(SizableLocation.BOT_LEFT, new GuiTexture(loc, x0, y2, x1, y3));
-		sizableBox.setGuiTexture(SizableLocation.BOT_MID, new GuiTexture(loc, x1, y2, x2, y3));
-		sizableBox.setGuiTexture(SizableLocation.BOT_RIGHT, new GuiTexture(loc, x2, y2, x3, y3));
+		sizableBox.setGuiTexture(SizableLocation.TOP_LEFT, new GuiTexture(loc, x0, y0, x1, y1, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.TOP_MID, new GuiTexture(loc, x1, y0, x2, y1, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.TOP_RIGHT, new GuiTexture(loc, x2, y0, x3, y1, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.MID_LEFT, new GuiTexture(loc, x0, y1, x1, y2, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.MID, new GuiTexture(loc, x1, y1, x2, y2, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.MID_RIGHT, new GuiTexture(loc, x2, y1, x3, y2, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.BOT_LEFT, new GuiTexture(loc, x0, y2, x1, y3, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.BOT_MID, new GuiTexture(loc, x1, y2, x2, y3, sizableBox.textureWidth, sizableBox.textureHeight));
+		sizableBox.setGuiTexture(SizableLocation.BOT_RIGHT, new GuiTexture(loc, x2, y2, x3, y3, sizableBox.textureWidth, sizableBox.textureHeight));
 
 		return sizableBox;
 	}

@@ -95,8 +95,9 @@ public class SizablePanelElement extends VLElement implements IElementDraw, IEle
 
 	@Override
 	public void onThemeChanged(Theme current) {
-		// Only the box is looked up again here; the color is left as it is.
+		// Resolves the box and any theme-bound color together, so both follow the same theme.
 		this.box = current.getSizableBox(this.sizableBox);
+		this.color.onThemeChanged(current);
 	}
 
 }

@@ -17,6 +17,7 @@ public class SideMenuToggleButton extends SequenceButton {
     public SideMenuToggleButton(ToggleMenuSet set, AssetID on, AssetID off, Action toggleOnAction, Action toggleOffAction) {
         // The off icon is passed before the on icon, so a new toggle starts at index 0, off.
         super(set.nextID(), 12, 12, 8, 8, off, on);
+        set.buttons.add(this);
         this.toggleOnAction = toggleOnAction;
         this.toggleOffAction = toggleOffAction;
     }

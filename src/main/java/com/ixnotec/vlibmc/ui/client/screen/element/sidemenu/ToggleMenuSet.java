@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ToggleMenuSet {
 
-    protected List<SideMenuButton> buttons;
+    protected List<SideMenuToggleButton> buttons;
     protected boolean disableOthers;
     protected final String name;
 

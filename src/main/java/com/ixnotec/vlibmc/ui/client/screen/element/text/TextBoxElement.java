@@ -21,6 +21,7 @@ public class TextBoxElement extends AbstractTextBoxElement {
     @Override
     public void onThemeChanged(Theme current) {
         this.bgColor.onThemeChanged(current);
+        this.borderColor.onThemeChanged(current);
         super.onThemeChanged(current);
 
     }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's TextureAtlas: the stitched sheets of block and item textures.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureAtlas {
+
+    /** LOCATION_BLOCKS */
+    public static final ResourceLocation f_118259_ = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
+}
