@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -26,6 +27,8 @@ public class Minecraft {
     public Level f_91073_;
     /** player: the client's player, set by whoever runs the client */
     public Player f_91074_;
+    /** ingameGUI, the 1.12 (MCP) overlay that holds the chat */
+    public final GuiIngame field_71456_v = new GuiIngame();
 
     /** getInstance */
     public static Minecraft m_91087_() {
@@ -43,5 +46,15 @@ public class Minecraft {
         if (screen != null) {
             screen.m_6575_(this, window.m_85445_(), window.m_85446_());
         }
+    }
+
+    /** getMinecraft, 1.12 (MCP) name of getInstance */
+    public static Minecraft func_71410_x() {
+        return m_91087_();
+    }
+
+    /** addScheduledTask, 1.12 (MCP): runs the task on the client thread, which is the caller's here */
+    public void func_152344_a(Runnable task) {
+        task.run();
     }
 }
