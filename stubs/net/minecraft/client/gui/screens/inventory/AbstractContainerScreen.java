@@ -1,12 +1,15 @@
 // Stand-in for Minecraft's AbstractContainerScreen: a screen showing a menu, centred in the window. Drawing draws nothing.
 package net.minecraft.client.gui.screens.inventory;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
 
@@ -61,6 +64,24 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     /** containerTick */
     protected void m_181908_() {
+    }
+
+    /**
+     * mouseClicked: a click on a shown slot's 18x18 square goes to the menu, as a shift-click when
+     * a shift key is down
+     */
+    @Override
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        for (Slot slot : this.f_97732_.f_38839_) {
+            double x = mouseX - this.f_97735_ - slot.f_40220_;
+            double y = mouseY - this.f_97736_ - slot.f_40221_;
+            if (slot.m_6659_() && x >= -1 && x < 17 && y >= -1 && y < 17) {
+                boolean shift = InputConstants.m_84830_(0, 340) || InputConstants.m_84830_(0, 344);
+                this.f_97732_.m_150399_(slot.f_40219_, button, shift ? ClickType.QUICK_MOVE : ClickType.PICKUP, this.f_96541_.f_91074_);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** keyPressed: Escape or the inventory key closes the screen */
