@@ -6,6 +6,7 @@ import com.ixnotec.vlibmc.ui.client.screen.element.button.SequenceButton;
 import com.ixnotec.vlibmc.ui.client.screen.element.container.FixedContainerElement;
 import com.ixnotec.vlibmc.ui.client.screen.element.sidemenu.SideMenuToggleButton;
 import com.ixnotec.vlibmc.ui.client.screen.element.text.TextBoxElement;
+import com.ixnotec.vlibmc.ui.menu.VLContainerMenu;
 import com.ixnotec.vlibmc.ui.theme.client.StandardThemeAssets;
 import com.ixnotec.vlibmc.ui.theme.client.ThemeRegistryClient;
 import com.ixnotec.vlibmc.util.color.Color;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -35,7 +36,7 @@ class ScreenElementsTest {
         ThemeRegistryClient.registerDefaultAssets(ThemeRegistryClient.getInstance());
     }
 
-    static class TestScreen extends VLContainerScreen<AbstractContainerMenu> {
+    static class TestScreen extends VLContainerScreen<VLContainerMenu> {
         final List<String> actions = new ArrayList<>();
         SequenceButton sequence;
         TextBoxElement textBox;
@@ -43,7 +44,16 @@ class ScreenElementsTest {
         Color panelColor, textBorderColor;
 
         TestScreen() {
-            super(new AbstractContainerMenu(null, 1) {}, null, Component.m_237113_("test"));
+            super(new VLContainerMenu(null, 1, null) {
+                @Override
+                protected void setupContainer() {
+                }
+
+                @Override
+                public boolean method_7597(Player player) {
+                    return true;
+                }
+            }, null, Component.m_237113_("test"));
         }
 
         Action log(String action) {
