@@ -125,6 +125,11 @@ public class Level implements LevelAccessor {
         return blockEntities.get(pos);
     }
 
+    /** getBlockEntity, under its intermediary name */
+    public BlockEntity method_8321(BlockPos pos) {
+        return m_7702_(pos);
+    }
+
     /**
      * setBlock: the old state's onRemove runs; a block entity stays only while the block stays, and
      * an EntityBlock gets a new one. False when the state is already there.

@@ -33,6 +33,21 @@ public class BlockEntity {
         return f_58858_;
     }
 
+    /** getBlockPos, under its intermediary name */
+    public BlockPos method_11016() {
+        return m_58899_();
+    }
+
+    /** getLevel: null until the block entity is placed in a level */
+    public Level m_58904_() {
+        return f_58857_;
+    }
+
+    /** getLevel, under its intermediary name */
+    public Level method_10997() {
+        return m_58904_();
+    }
+
     /** getBlockState */
     public BlockState m_58900_() {
         return blockState;

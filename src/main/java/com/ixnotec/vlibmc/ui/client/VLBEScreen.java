@@ -6,20 +6,20 @@ import com.ixnotec.vlibmc.ui.menu.VLContainerMenu;
 import com.ixnotec.vlibmc.world.container.item.config.ISidedConfigurable;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IVLBlockEntity;
 
-import net.minecraft.class_1661;
-import net.minecraft.class_2561;
-import net.minecraft.class_2586;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
  * Container screen tied to one block entity, which is read from the menu in the constructor.
  */
-public abstract class VLBEScreen<BE extends class_2586 & IVLBlockEntity, CONT extends VLContainerMenu & IVLBEContainerMenu<BE>> extends VLContainerScreen<CONT> {
+public abstract class VLBEScreen<BE extends BlockEntity & IVLBlockEntity, CONT extends VLContainerMenu & IVLBEContainerMenu<BE>> extends VLContainerScreen<CONT> {
 
     protected BE blockEntity;
 
     protected SidedConfigContainerElement sidedConfigButton;
 
-    public VLBEScreen(CONT container, class_1661 inventory, class_2561 title) {
+    public VLBEScreen(CONT container, Inventory inventory, Component title) {
         super(container, inventory, title);
         this.blockEntity = container.getBlockEntity();
     }
@@ -31,8 +31,7 @@ public abstract class VLBEScreen<BE extends class_2586 & IVLBlockEntity, CONT ex
         // Only sided-configurable block entities get the side config button. For any other block
         // entity, sidedConfigButton stays null.
         if (blockEntity instanceof ISidedConfigurable) {
-            this.addElement(sidedConfigButton = new SidedConfigContainerElement("sided_config", this, this.field_2797, this.blockEntity, this.getSideMenuX(), this.getSizeMenuY()), 0, 0);
-            this.nextMenuButton();
+            this.addElement(sidedConfigButton = new SidedConfigContainerElement("sided_config", this, this.field_2797, this.blockEntity, this.sideMenu), 0, 0);
         }
 
     }
