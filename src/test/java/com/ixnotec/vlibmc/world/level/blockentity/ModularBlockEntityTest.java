@@ -104,8 +104,18 @@ class ModularBlockEntityTest {
         final Player player;
 
         Menu(int id, Player player) {
+            super(null, id, player.m_150109_());
             this.id = id;
             this.player = player;
+        }
+
+        @Override
+        protected void setupContainer() {
+        }
+
+        @Override
+        public boolean method_7597(Player player) {
+            return true;
         }
     }
 
