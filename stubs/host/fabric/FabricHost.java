@@ -1,46 +1,39 @@
-// Stands in for the Fabric loader and the game: starts the mods on the class path as Fabric would.
+// Stands in for the Fabric loader's start: reads the mods' fabric.mod.json, starts Mixin with their configs, then hands over to the game part inside the transforming class loader.
 package host.fabric;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 import host.mixin.MixinClassLoader;
 import host.mixin.MixinHost;
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.api.FabricLoader;
 
 /**
- * Usage: FabricHost client|server. Reads each fabric.mod.json, applies all their mixin configs,
- * then creates each mod's main entrypoints through the transforming loader and initializes them.
+ * Usage: FabricHost client|server [data-pack folder] [--use namespace:block]. Only Mixin's start-up
+ * runs in this class's loader; FabricGame, the mods and the stand-in game load through the
+ * transforming loader, so every mixin of the configs applies, those on game classes included.
  */
 public final class FabricHost {
 
     private FabricHost() {
     }
 
-    public static void main(String[] args) throws Exception {
-        if (args.length < 1) {
-            System.err.println("Usage: FabricHost client|server");
+    public static void main(String[] args) throws Throwable {
+        if (args.length < 1 || !(args[0].equals("client") || args[0].equals("server"))) {
+            System.err.println("Usage: FabricHost client|server [data-pack folder] [--use namespace:block]");
             System.exit(2);
         }
-        String side = args[0];
-        List<FabricModJson> mods = FabricModJson.readAll(FabricHost.class.getClassLoader());
         List<String> mixinConfigs = new ArrayList<>();
-        for (FabricModJson mod : mods) {
+        for (FabricModJson mod : FabricModJson.readAll(FabricHost.class.getClassLoader())) {
             mixinConfigs.addAll(mod.mixinConfigs());
         }
-        MixinClassLoader loader = MixinHost.start(side, mixinConfigs);
-        FabricLoader.getInstance().environmentType = side.equals("client") ? EnvType.CLIENT : EnvType.SERVER;
-
-        for (FabricModJson mod : mods) {
-            for (String entrypoint : mod.mainEntrypoints()) {
-                ((ModInitializer) loader.create(entrypoint)).onInitialize();
-            }
+        MixinClassLoader loader = MixinHost.start(args[0], mixinConfigs);
+        Thread.currentThread().setContextClassLoader(loader);
+        try {
+            Class.forName("host.fabric.FabricGame", true, loader).getMethod("run", String[].class).invoke(null, (Object) args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
-
-        // The game part goes here (Fabric start issue): load the data-pack folder, start the
-        // server, log a player in and print the registries.
     }
 
 }

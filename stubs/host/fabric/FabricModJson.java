@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** The parts of one fabric.mod.json that the launcher uses. */
-public record FabricModJson(List<String> mainEntrypoints, List<String> mixinConfigs) {
+public record FabricModJson(String id, List<String> mainEntrypoints, List<String> mixinConfigs) {
 
     /** Reads every fabric.mod.json on the class path, one per mod. */
     public static List<FabricModJson> readAll(ClassLoader classLoader) throws IOException {
@@ -31,7 +31,7 @@ public record FabricModJson(List<String> mainEntrypoints, List<String> mixinConf
 
     static FabricModJson read(JsonObject json) {
         JsonObject entrypoints = json.has("entrypoints") ? json.getAsJsonObject("entrypoints") : new JsonObject();
-        return new FabricModJson(strings(entrypoints.getAsJsonArray("main")), strings(json.getAsJsonArray("mixins")));
+        return new FabricModJson(json.get("id").getAsString(), strings(entrypoints.getAsJsonArray("main")), strings(json.getAsJsonArray("mixins")));
     }
 
     private static List<String> strings(JsonArray array) {

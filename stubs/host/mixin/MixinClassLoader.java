@@ -10,9 +10,11 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 
 /**
- * Loads the classes under the child-first prefixes itself, through the transformer, although
- * their bytes sit on the parent's class path; everything else comes from the parent, and what
- * the parent lacks (classes Mixin generates) is asked of the transformer too.
+ * Loads every class itself, through the transformer, although the bytes sit on the parent's class
+ * path: the mod's classes and the stand-in game alike, so mixins on either apply. Classes under
+ * the parent-first prefixes (the JDK, Mixin and ASM, the host's Mixin start-up and the served
+ * libraries) come from the parent, and what the parent lacks (classes Mixin generates) is asked of
+ * the transformer too.
  */
 public class MixinClassLoader extends ClassLoader implements IClassBytecodeProvider {
 
@@ -20,13 +22,13 @@ public class MixinClassLoader extends ClassLoader implements IClassBytecodeProvi
         registerAsParallelCapable();
     }
 
-    /** Set once Mixin has reached its DEFAULT phase; no class under the prefixes loads before. */
+    /** Set once Mixin has reached its DEFAULT phase; no class of this loader loads before. */
     IMixinTransformer transformer;
-    private final String[] childFirst;
+    private final String[] parentFirst;
 
-    MixinClassLoader(ClassLoader parent, String... childFirst) {
+    MixinClassLoader(ClassLoader parent, String... parentFirst) {
         super("mixin", parent);
-        this.childFirst = childFirst;
+        this.parentFirst = parentFirst;
     }
 
     /** Creates an instance of the named class, loaded through this loader, by its no-argument constructor. */
@@ -52,12 +54,12 @@ public class MixinClassLoader extends ClassLoader implements IClassBytecodeProvi
     }
 
     private boolean isChildFirst(String name) {
-        for (String prefix : childFirst) {
+        for (String prefix : parentFirst) {
             if (name.startsWith(prefix)) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override

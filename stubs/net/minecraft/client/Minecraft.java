@@ -27,12 +27,21 @@ public class Minecraft {
     public Level f_91073_;
     /** player: the client's player, set by whoever runs the client */
     public Player f_91074_;
+    /** level, under its intermediary name; set with f_91073_ */
+    public Level field_1687;
+    /** player, under its intermediary name; set with f_91074_ */
+    public Player field_1724;
     /** ingameGUI, the 1.12 (MCP) overlay that holds the chat */
     public final GuiIngame field_71456_v = new GuiIngame();
 
     /** getInstance */
     public static Minecraft m_91087_() {
         return INSTANCE;
+    }
+
+    /** execute: runs the work on the client thread, which is the caller's here */
+    public void execute(Runnable work) {
+        work.run();
     }
 
     /** getWindow */

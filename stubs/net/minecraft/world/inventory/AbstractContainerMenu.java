@@ -14,6 +14,11 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
     private ItemStack carried = ItemStack.f_41583_;
 
+    /** getType */
+    public MenuType<?> getType() {
+        return menuType;
+    }
+
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
         this.f_38840_ = containerId;

@@ -30,6 +30,11 @@ public abstract class Screen extends GuiComponent {
         this.field_22785 = title;
     }
 
+    /** getTitle */
+    public Component getTitle() {
+        return f_96539_;
+    }
+
     /** init: the game sizes the screen to the window's scaled size, then the screen lays itself out */
     public void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;

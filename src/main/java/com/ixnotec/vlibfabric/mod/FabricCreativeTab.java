@@ -35,6 +35,11 @@ public class FabricCreativeTab implements ICreativeTab {
 
     protected volatile CopyOnWriteArrayList<Provider<ItemStack>> itemstacks = Lists.newCopyOnWriteArrayList();
 
+    /**
+     * A global tab is handed to the game by every mod's registry; only the first builds it.
+     */
+    private volatile boolean built = false;
+
     public FabricCreativeTab(VLID id, Component title, Provider<ItemStack> iconProvider) {
         this.id = id;
         // A null title falls back to a translation key built from the id, e.g. parts "a" and "b"
@@ -73,6 +78,8 @@ public class FabricCreativeTab implements ICreativeTab {
     }
 
     public void setup() {
+        if (this.built) {return;}
+        this.built = true;
         FabricItemGroup.builder(this.id)
                 .method_47320(this.iconProvider::request) // Set an icon shown in the tab
                 .method_47321(this.title)

@@ -209,12 +209,14 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	/**
-	 * Sets up every tab created so far. Tabs created after this call are not set up by it.
+	 * Sets up every tab created so far, this registry's and the global ones. Tabs created after
+	 * this call are not set up by it.
 	 */
 	public void fabricSetupCreativeTabs() {
 		creativeTabs.forEach((id, tab) -> {
 			tab.setup();
 		});
+		GLOBAL_TAB_REGISTRY.getTabs().forEach((id, tab) -> ((FabricCreativeTab) tab).setup());
 	}
 
 

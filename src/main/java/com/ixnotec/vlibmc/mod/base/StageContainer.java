@@ -64,4 +64,8 @@ public class StageContainer implements IRegisterServerAssets, IRegisterAssets, I
 	public void add(IRegisterServerAssets o) {
 		if (o != null) this.ars.add(o);
 	}
+
+	public void add(IFinalInit o) {
+		if (o != null) this.fin.add(o);
+	}
 }
