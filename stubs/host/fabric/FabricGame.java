@@ -33,6 +33,9 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.language.I18n;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -94,10 +97,15 @@ public final class FabricGame {
         mods.forEach(mod -> loader.modIds.add(mod.id()));
         print("side " + args[0] + ", game folder " + loader.getGameDir() + ", mods " + loader.modIds);
 
+        // Every mod's entrypoints are created before any is initialized.
+        List<ModInitializer> initializers = new ArrayList<>();
         for (FabricModJson mod : mods) {
             for (String entrypoint : mod.mainEntrypoints()) {
-                ((ModInitializer) Class.forName(entrypoint, true, FabricGame.class.getClassLoader()).getDeclaredConstructor().newInstance()).onInitialize();
+                initializers.add((ModInitializer) Class.forName(entrypoint, true, FabricGame.class.getClassLoader()).getDeclaredConstructor().newInstance());
             }
+        }
+        for (ModInitializer initializer : initializers) {
+            initializer.onInitialize();
         }
 
         Minecraft minecraft = Minecraft.m_91087_();
@@ -110,6 +118,9 @@ public final class FabricGame {
                     print("block entity renderer " + id + ": " + provider.create(new BlockEntityRendererProvider.Context()).getClass().getName());
                 }
             });
+            // The game asks each entity's renderer through EntityRenderer.
+            EntityRenderer<Player> playerRenderer = new PlayerRenderer(new EntityRendererProvider.Context());
+            print("player renderer: texture " + playerRenderer.method_3931(new Player(new Level(Level.f_46428_, true), PLAYER)));
             ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(minecraft);
             print("client started");
         }
@@ -250,8 +261,10 @@ public final class FabricGame {
         }
     }
 
-    private static void printRegistry(String name, Registry<?> registry) {
+    private static <T> void printRegistry(String name, Registry<T> registry) {
         registry.keySet().stream().filter(id -> !id.m_135827_().equals("minecraft")).forEach(id -> print(name + " " + id));
+        registry.getTags().forEach(tag -> print(name + " tag " + tag.key().location() + " "
+                + tag.m_203614_().map(holder -> String.valueOf(registry.m_7981_(holder.m_203334_()))).toList()));
     }
 
     private static void print(String line) {

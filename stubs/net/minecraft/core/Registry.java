@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -49,6 +50,11 @@ public class Registry<T> {
     /** keySet: the registered ids, in the order they were registered */
     public Set<ResourceLocation> keySet() {
         return Collections.unmodifiableSet(byId.keySet());
+    }
+
+    /** Each tag with the values bound to it. */
+    public Stream<HolderSet.Named<T>> getTags() {
+        return tags.values().stream();
     }
 
     /** key */

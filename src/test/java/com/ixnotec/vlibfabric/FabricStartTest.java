@@ -1,0 +1,90 @@
+package com.ixnotec.vlibfabric;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Starts the mod through the Fabric host launcher in a child java process (Mixin starts once per
+ * process), with the test mod of the test resources beside it, and reads what it prints and
+ * writes.
+ */
+class FabricStartTest {
+
+    private static String clientRun;
+
+    @BeforeAll
+    static void startClient(@TempDir Path gameDir) throws Exception {
+        clientRun = start(gameDir, "client", "--use", "valkyrielib:screened_entity_block");
+    }
+
+    @Test
+    void startRegistersTheWorkspacePacketsAndCreativeTab() {
+        assertTrue(clientRun.contains("[host] block valkyrielib:screened_entity_block\n"), clientRun);
+        assertTrue(clientRun.contains("[host] block_entity_type valkyrielib:screened_entity_block\n"));
+        assertTrue(clientRun.contains("[host] menu valkyrielib:screened_entity_block\n"));
+        assertTrue(clientRun.contains("[host] screen for menu valkyrielib:screened_entity_block\n"));
+        assertTrue(clientRun.contains("[host] block entity renderer valkyrielib:screened_entity_block: com.ixnotec.vlibmc.workspace.testnet.ScreenedBlockEntityRenderer\n"));
+        assertTrue(clientRun.contains("[testmod] packets {OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
+        assertTrue(clientRun.contains("[host] creative tab valkyrielib:main \"ValkyrieLib\""));
+        assertTrue(clientRun.contains("[testmod] final init CLIENT\n"));
+    }
+
+    @Test
+    void usingTheWorkspaceBlockOpensItsMenuAndScreenOnTheClient() {
+        assertTrue(clientRun.contains("[host] Tester used valkyrielib:screened_entity_block: server menu com.ixnotec.vlibmc.workspace.testnet.ScreenedEntityBlockMenu (39 slots), "
+                + "client menu com.ixnotec.vlibmc.workspace.testnet.ScreenedEntityBlockMenu (39 slots), "
+                + "screen com.ixnotec.vlibmc.workspace.testnet.ScreenedEntityBlockScreen \"Screened Entity Block\"\n"), clientRun);
+    }
+
+    @Test
+    void configAndDocumentationAreWrittenAndAChangedValueIsReadOnTheNextStart(@TempDir Path gameDir) throws Exception {
+        start(gameDir, "server");
+        Path folder = gameDir.resolve("config/valkyrielib");
+        assertTrue(Files.readString(folder.resolve("valkyrielib.json")).contains("\"workspace\""));
+        Path sided = folder.resolve("valkyrielib-server.json");
+        String written = Files.readString(sided);
+        assertFalse(Files.exists(folder.resolve("valkyrielib-server-documentation.txt")));
+
+        Files.writeString(sided, written.replaceFirst("(\"generate_documentation\"[^}]*\"value\": )false", "$1true"));
+        start(gameDir, "server");
+        assertTrue(Files.readString(folder.resolve("valkyrielib-server-documentation.txt")).contains("generate_documentation (bool, default false)"));
+        assertTrue(Files.readString(sided).contains("true"));
+    }
+
+    @Test
+    void aTestModsRecipesLoadFromADataPackAndAreSentToTheLoggedInPlayer(@TempDir Path gameDir) throws Exception {
+        Path dataPack = Path.of(FabricStartTest.class.getResource("/datapacks/base").toURI());
+        String run = start(gameDir, "server", dataPack.toString());
+        assertTrue(run.contains("[host] reload listener testmod:grinding\n"), run);
+        String recipes = run.lines().filter(l -> l.startsWith("[testmod] grinding recipes ")).findFirst().orElseThrow();
+        assertTrue(recipes.contains("testmod:iron") && recipes.contains("testmod:diamond"), recipes);
+        String registryId = HexFormat.of().formatHex("testmod:grinding".getBytes(StandardCharsets.UTF_8));
+        assertTrue(run.lines().anyMatch(l -> l.startsWith("[host] sent to Tester on valkyrielib:global: ") && l.contains(registryId)), run);
+    }
+
+    /** Runs the launcher in the game folder and hands back what it printed; it must end well. */
+    private static String start(Path gameDir, String... args) throws IOException, InterruptedException {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), "host.fabric.FabricHost"));
+        command.addAll(List.of(args));
+        Process process = new ProcessBuilder(command).directory(gameDir.toFile()).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(0, process.exitValue(), output);
+        return output;
+    }
+}
