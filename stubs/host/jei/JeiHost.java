@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import host.mixin.MixinClassLoader;
+import host.mixin.MixinHost;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.helpers.IGuiHelper;
@@ -29,9 +31,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Usage: JeiHost plugin-class input|output|catalyst item-id. Creates the plug-in (a class marked
- * {@link JeiPlugin}), registers it (categories, catalysts, advanced, then the runtime), prints what
- * it registered and the recipes its recipe manager plug-ins give for the focused item.
+ * Usage: JeiHost mixin-config plugin-class input|output|catalyst item-id. JEI runs in the client,
+ * where the loader has applied the mods' mixins: the host starts Mixin with the config given, then
+ * creates the plug-in (a class marked {@link JeiPlugin}) through the transforming loader, registers
+ * it (categories, catalysts, advanced, then the runtime), prints what it registered and the
+ * recipes its recipe manager plug-ins give for the focused item.
  */
 public final class JeiHost implements IRecipeCategoryRegistration, IRecipeCatalystRegistration, IAdvancedRegistration,
         IJeiRuntime, IRecipeManager, IJeiHelpers, IGuiHelper {
@@ -134,25 +138,26 @@ public final class JeiHost implements IRecipeCategoryRegistration, IRecipeCataly
     }
 
     public static void main(String[] args) throws Exception {
-        if (args.length < 3) {
-            System.err.println("Usage: JeiHost plugin-class input|output|catalyst item-id");
+        if (args.length < 4) {
+            System.err.println("Usage: JeiHost mixin-config plugin-class input|output|catalyst item-id");
             System.exit(2);
         }
-        Class<?> pluginClass = Class.forName(args[0]);
+        MixinClassLoader loader = MixinHost.start("client", List.of(args[0]));
+        Class<?> pluginClass = Class.forName(args[1], false, loader);
         if (!pluginClass.isAnnotationPresent(JeiPlugin.class)) {
-            System.err.println(args[0] + " is not marked @JeiPlugin");
+            System.err.println(args[1] + " is not marked @JeiPlugin");
             System.exit(1);
         }
-        IModPlugin plugin = (IModPlugin) pluginClass.getConstructor().newInstance();
+        IModPlugin plugin = (IModPlugin) loader.create(args[1]);
         JeiHost jei = load(plugin);
 
         System.out.println("plug-in " + plugin.getPluginUid());
         jei.categories.forEach((type, category) -> System.out.println(
                 "category " + type + " \"" + category.getTitle().getString() + "\" catalysts " + jei.getCatalysts(type)));
 
-        RecipeIngredientRole role = RecipeIngredientRole.valueOf(args[1].toUpperCase(Locale.ROOT));
-        Item item = BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(args[2])).orElseThrow(
-                () -> new IllegalArgumentException("No item " + args[2]));
+        RecipeIngredientRole role = RecipeIngredientRole.valueOf(args[2].toUpperCase(Locale.ROOT));
+        Item item = BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(args[3])).orElseThrow(
+                () -> new IllegalArgumentException("No item " + args[3]));
         ItemStack focused = new ItemStack(item);
         System.out.println("focus " + role + " " + focused);
         Map<RecipeType<?>, List<Object>> found = jei.lookup(role, focused);

@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.ixnotec.vlibjei.category.VLJEIRecipeCategory;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -79,27 +80,27 @@ public class VLJEIRecipeManager implements IRecipeManagerPlugin {
         if (this.categoryMap.containsKey(iRecipeCategory.getRecipeType())) {
 
             VLJEIRecipeCategory<T, ?> cat = (VLJEIRecipeCategory<T, ?>) iRecipeCategory;
-            List<T> recipes = null;
+            Collection<T> recipes = null;
 
             if (iFocus.getRole() == RecipeIngredientRole.INPUT) {
 
                 // Unchecked cast that trusts the registry to return recipes of the category's
-                // type.
-                recipes = (List<T>) cat.getRegistry().getFromInput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
+                // type. The registry hands back any Collection, so it is copied into a list below.
+                recipes = (Collection<T>) cat.getRegistry().getFromInput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
 
             } else if (iFocus.getRole() == RecipeIngredientRole.OUTPUT) {
 
-                recipes = (List<T>) cat.getRegistry().getFromOutput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
+                recipes = (Collection<T>) cat.getRegistry().getFromOutput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
 
             } else if (iFocus.getRole() == RecipeIngredientRole.CATALYST) {
 
-                recipes = (List<T>) cat.getRegistry().getFromCatalyst(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
+                recipes = (Collection<T>) cat.getRegistry().getFromCatalyst(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
 
             }
 
             // Both null and empty results collapse to the shared immutable empty list.
             if (recipes != null && recipes.size() > 0) {
-                return recipes;
+                return Lists.newArrayList(recipes);
             }
         }
         return Collections.emptyList();

@@ -17,9 +17,9 @@ import org.junit.jupiter.api.TestFactory;
  * Runs the data jobs (jobs.DataJobs) with the library's classes loaded through the mixin host, so
  * that the test mixins hand the tests' loader parts to VLibMC as a loader's mixins do.
  */
-class DataTest {
+public class DataTest {
 
-    private static final MixinClassLoader LOADER = MixinHost.start("server", List.of("valkyrielib-data-test.mixins.json"));
+    public static final MixinClassLoader LOADER = MixinHost.start("server", List.of("valkyrielib-data-test.mixins.json"));
 
     @TestFactory
     Stream<DynamicTest> dataJobs() throws ClassNotFoundException {
