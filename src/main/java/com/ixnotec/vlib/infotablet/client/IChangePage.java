@@ -1,7 +1,7 @@
 package com.ixnotec.vlib.infotablet.client;
 
-import com.ixnotec.vlib.core.ui.client.screen.element.base.IElement;
-import com.ixnotec.vlib.core.util.logic.lambda.Action1a;
+import com.ixnotec.vlibmc.ui.client.screen.element.base.IElement;
+import com.ixnotec.vlib.util.logic.lambda.Action1a;
 
 /**
  * A page that can step through its own subpages. The has methods report whether the matching step
