@@ -47,6 +47,11 @@ public class FriendlyByteBuf {
         return source.readBoolean() ? TagParser.m_129359_(m_130277_()) : null;
     }
 
+    /** readAnySizeNbt: the stand-in sets no size limit on readNbt either */
+    public CompoundTag m_130261_() {
+        return m_130260_();
+    }
+
     /** writeItem */
     public FriendlyByteBuf m_130055_(ItemStack stack) {
         source.writeBoolean(!stack.m_41619_());
