@@ -1,6 +1,7 @@
 // Stands in for JEI: loads a mod's plug-in as JEI does, then looks recipes up by a focused item.
 package host.jei;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -137,18 +138,28 @@ public final class JeiHost implements IRecipeCategoryRegistration, IRecipeCataly
         }
     }
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) throws Throwable {
         if (args.length < 4) {
             System.err.println("Usage: JeiHost mixin-config plugin-class input|output|catalyst item-id");
             System.exit(2);
         }
         MixinClassLoader loader = MixinHost.start("client", List.of(args[0]));
-        Class<?> pluginClass = Class.forName(args[1], false, loader);
+        // The rest runs in the transforming loader, which loads the plug-in, JEI and the game.
+        try {
+            Class.forName(JeiHost.class.getName(), true, loader).getMethod("run", String[].class).invoke(null, (Object) args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /** The arguments as main takes them; called by main through the transforming loader. */
+    public static void run(String[] args) throws Exception {
+        Class<?> pluginClass = Class.forName(args[1], false, JeiHost.class.getClassLoader());
         if (!pluginClass.isAnnotationPresent(JeiPlugin.class)) {
             System.err.println(args[1] + " is not marked @JeiPlugin");
             System.exit(1);
         }
-        IModPlugin plugin = (IModPlugin) loader.create(args[1]);
+        IModPlugin plugin = (IModPlugin) pluginClass.getDeclaredConstructor().newInstance();
         JeiHost jei = load(plugin);
 
         System.out.println("plug-in " + plugin.getPluginUid());
