@@ -17,7 +17,7 @@ public final class MixinHost {
      */
     public static final String[] PARENT_FIRST = { "java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
             "org.objectweb.asm.", "host.mixin.", "com.google.", "io.netty.", "org.joml.", "org.lwjgl.", "org.apache.",
-            "org.jetbrains.", "org.intellij.", "org.junit.", "org.opentest4j.", "org.apiguardian." };
+            "org.jetbrains.", "org.intellij.", "org.junit.", "org.opentest4j.", "org.apiguardian.", "com.electronwill.", "net.jodah." };
 
     private MixinHost() {
     }

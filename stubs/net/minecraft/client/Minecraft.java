@@ -3,10 +3,13 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.Connection;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -33,6 +36,22 @@ public class Minecraft {
     public Player field_1724;
     /** ingameGUI, the 1.12 (MCP) overlay that holds the chat */
     public final GuiIngame field_71456_v = new GuiIngame();
+
+    /** Stand-in only: the client's connection to its server, set by whoever runs the client. */
+    public Connection connection;
+
+    private final BlockColors blockColors = new BlockColors();
+    private final ItemColors itemColors = new ItemColors();
+
+    /** getBlockColors */
+    public BlockColors m_91298_() {
+        return blockColors;
+    }
+
+    /** getItemColors */
+    public ItemColors m_91299_() {
+        return itemColors;
+    }
 
     /** getInstance */
     public static Minecraft m_91087_() {

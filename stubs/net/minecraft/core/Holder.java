@@ -13,6 +13,11 @@ public interface Holder<T> {
         return m_203334_();
     }
 
+    /** direct: a holder of a value that stands in no registry */
+    static <T> Holder<T> m_205709_(T value) {
+        return () -> value;
+    }
+
     /** The holder a registry keeps for each of its values; its key is bound when the value is registered. */
     class Reference<T> implements Holder<T> {
 

@@ -21,6 +21,12 @@ public class ServerPlayer extends Player {
     public Connection connection;
     private int containerCounter;
 
+    /** nextContainerCounter: the window id of the next menu the player opens, 1 to 100 */
+    public int m_9217_() {
+        containerCounter = containerCounter % 100 + 1;
+        return containerCounter;
+    }
+
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
         this.server = server;

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -88,6 +89,26 @@ public class CreativeModeTab {
 
         public Builder(ResourceLocation id) {
             this.id = id;
+        }
+
+        /** title */
+        public Builder m_257941_(Component title) {
+            return method_47321(title);
+        }
+
+        /** icon */
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            return method_47320(icon);
+        }
+
+        /** displayItems, in the form that hands the generator the enabled features and the output */
+        public Builder m_257501_(BiConsumer<FeatureFlagSet, Output> generator) {
+            return method_47317((flags, output, hasPermissions) -> generator.accept(flags, output));
+        }
+
+        /** build: the tab, which the loader then adds to the game's tabs */
+        public CreativeModeTab m_257652_() {
+            return new CreativeModeTab(id, title, icon, generator);
         }
 
         /** icon (intermediary name) */

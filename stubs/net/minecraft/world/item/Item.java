@@ -30,6 +30,11 @@ public class Item implements ItemLike {
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
+    /** getDescriptionId */
+    public String m_5524_() {
+        return method_7876();
+    }
+
     /** asItem */
     @Override
     public Item m_5456_() {

@@ -20,6 +20,11 @@ public class MenuScreens {
         }
     }
 
+    /** register */
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        method_17542(type, constructor);
+    }
+
     /** getConstructor: the screen registered for the menu type, null if none is */
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> ScreenConstructor<T, ?> m_96199_(MenuType<T> type) {

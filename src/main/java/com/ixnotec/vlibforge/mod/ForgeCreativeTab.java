@@ -94,9 +94,11 @@ public final class ForgeCreativeTab implements ICreativeTab {
     }
 
     /**
-     * Must be called with the register event. Until then, creativeTab stays null.
+     * Must be called with the register event. Until then, creativeTab stays null; once it is set,
+     * the tab is not registered again.
      */
     public void setup(CreativeModeTabEvent.Register event) {
+        if (creativeTab != null) return;
         event.registerCreativeModeTab(id, (e) -> {
             e.m_257941_(title);
             e.m_257737_(iconProvider::request);

@@ -85,9 +85,13 @@ public abstract class ForgeMod extends Mod {
         initCommon();
     }
 
+    /**
+     * Runs first on each RegisterEvent, so the common assets are in the registry before it writes
+     * them into the game's registries.
+     */
     @SubscribeEvent
     public final void forgeInit(RegisterEvent registerEvent) {
-
+        initCommon();
     }
 
     protected boolean lastInit = false;
@@ -97,6 +101,8 @@ public abstract class ForgeMod extends Mod {
         // Guards against running the client hook more than once.
         if (lastInit) return;
         lastInit = true;
+        // Every mod has been constructed by now, so the final init runs for all of them.
+        executor.attemptFinalInit(LoaderUtil.getSide());
         if (MOD_UTIL.isClient()) {
             ((ForgeClientRegistry) sidedRegistry).fmlClientEvent();
         }
@@ -108,8 +114,6 @@ public abstract class ForgeMod extends Mod {
         // The flag is set only at the end, so a failure partway through leaves it false.
         if (init) return;
         executor.runCommonAssetRegistration(registry);
-        // attempt to do final init steps for assets
-        executor.attemptFinalInit(LoaderUtil.getSide());
 
         // The side decides which cast in initClient or initServer is performed.
         if (LoaderUtil.getSide() == Side.CLIENT) {

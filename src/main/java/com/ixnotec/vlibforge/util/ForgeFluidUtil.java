@@ -24,10 +24,10 @@ public class ForgeFluidUtil implements IFluidContainerUtil {
 
 	@Override
 	public IFluidStack readFromPacket(FriendlyByteBuf buf) {
-		// Read the flag first. When it is true, nothing more is read and the shared empty stack is
+		// Read the flag first. When it is false, nothing more is read and the shared empty stack is
 		// returned.
-		boolean empty = buf.readBoolean();
-		if (!empty) {
+		boolean present = buf.readBoolean();
+		if (present) {
 			Fluid f = RegistryUtil.getFluidFromID(new VLID(buf.m_130277_()));
 			int amount = buf.m_130242_();
 			CompoundTag tag = buf.m_130260_();
@@ -39,7 +39,7 @@ public class ForgeFluidUtil implements IFluidContainerUtil {
 
 	@Override
 	public IFluidStack getEmptyStack() {
-		return null;
+		return ForgeFluidUtil.ForgeFluidStack.EMPTY;
 	}
 
 	public static class ForgeFluidStack extends FluidStack implements IFluidStack {

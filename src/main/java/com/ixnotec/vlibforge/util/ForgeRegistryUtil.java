@@ -1,15 +1,21 @@
 package com.ixnotec.vlibforge.util;
 
+import com.google.common.collect.Maps;
 import com.ixnotec.vlibmc.mod.registry.IRegistryUtil;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
 
+import java.util.Map;
+
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 
 public class ForgeRegistryUtil implements IRegistryUtil {
 
@@ -29,9 +35,25 @@ public class ForgeRegistryUtil implements IRegistryUtil {
 		return IForgeMenuType.create(supplier::create);
 	}
 
+	/**
+	 * Burn times in ticks, given to the furnace when it asks the game bus about a stack.
+	 */
+	private final Map<Item, Integer> fuelValues = Maps.newConcurrentMap();
+
+	public ForgeRegistryUtil() {
+		MinecraftForge.EVENT_BUS.addListener(this::fuelBurnTime);
+	}
+
 	@Override
 	public <T extends ItemLike> void setFuelValue(T fuel, int value) {
+		fuelValues.put(fuel.m_5456_(), value);
+	}
 
+	private void fuelBurnTime(FurnaceFuelBurnTimeEvent event) {
+		Integer value = fuelValues.get(event.getItemStack().m_41720_());
+		if (value != null) {
+			event.setBurnTime(value);
+		}
 	}
 
 }

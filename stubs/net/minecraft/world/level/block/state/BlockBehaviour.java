@@ -2,17 +2,20 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.List;
+import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Material;
+import net.minecraft.world.level.material.MaterialColor;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -55,6 +58,21 @@ public abstract class BlockBehaviour {
 
         /** of */
         public static Properties m_60939_(Material material) {
+            return new Properties(material);
+        }
+
+        /** of, with the map colour of a dye; the stand-in draws no maps, so the colour is not kept */
+        public static Properties m_60941_(Material material, DyeColor color) {
+            return new Properties(material);
+        }
+
+        /** of, with a map colour */
+        public static Properties m_60944_(Material material, MaterialColor color) {
+            return new Properties(material);
+        }
+
+        /** of, with a map colour for each state */
+        public static Properties m_60947_(Material material, Function<BlockState, MaterialColor> color) {
             return new Properties(material);
         }
 

@@ -2,6 +2,7 @@ package com.ixnotec.vlibforge.registry;
 
 import com.google.common.collect.Maps;
 import com.ixnotec.vlib.util.logic.lambda.Provider;
+import com.ixnotec.vlibforge.mod.ForgeCreativeTab;
 import com.ixnotec.vlibmc.io.datapack.IReloadListener;
 import com.ixnotec.vlibmc.mod.registry.BlockRegObject;
 import com.ixnotec.vlibmc.mod.registry.HolderRegObject;
@@ -25,6 +26,8 @@ import com.ixnotec.vlibmc.world.level.blockentity.base.VLTickingBlockEntityType;
 
 import java.util.concurrent.ConcurrentMap;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
@@ -38,7 +41,10 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.CreativeModeTabEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
@@ -47,7 +53,7 @@ import net.minecraftforge.registries.RegisterEvent;
  * Keeps what the mod asks to register, keyed by VLID, until Forge's RegisterEvent writes it into
  * the real registries. Registering the same id again replaces the earlier entry in its map.
  */
-public class ForgeMappedCommonRegistry implements ICommonAssetRegistry {
+public class ForgeCommonRegistry implements ICommonAssetRegistry {
 
 	protected volatile ConcurrentMap<VLID, IReloadListener> reloadlisteners = Maps.newConcurrentMap();
 	protected volatile ConcurrentMap<VLID, RegObject<? extends Block>> blks = Maps.newConcurrentMap();
@@ -55,9 +61,20 @@ public class ForgeMappedCommonRegistry implements ICommonAssetRegistry {
 	protected volatile ConcurrentMap<VLID, VLBlockEntityType<?>> bets = Maps.newConcurrentMap();
 	protected volatile ConcurrentMap<VLID, RegObject<? extends Fluid>> flds = Maps.newConcurrentMap();
 	protected volatile ConcurrentMap<VLID, VLMenuType<?>> mnts = Maps.newConcurrentMap();
+	protected volatile ConcurrentMap<VLID, HolderRegObject<? extends ConfiguredFeature<?, ?>>> cfts = Maps.newConcurrentMap();
+	protected volatile ConcurrentMap<VLID, HolderRegObject<? extends PlacedFeature>> pfts = Maps.newConcurrentMap();
+	/**
+	 * Tabs are keyed by id. Nothing is built until the creative tab event runs.
+	 */
+	protected volatile ConcurrentMap<VLID, ForgeCreativeTab> creativeTabs = Maps.newConcurrentMap();
 
-	public ForgeMappedCommonRegistry() {
-
+	/**
+	 * Registration and the creative tabs follow the mod's bus, the reload listeners the game's bus.
+	 */
+	public ForgeCommonRegistry(String modID, IEventBus modEventBus) {
+		modEventBus.addListener(this::fmlRegister);
+		modEventBus.addListener(this::fmlCreativeTabs);
+		MinecraftForge.EVENT_BUS.addListener(this::fmlReloadListeners);
 	}
 
 	@Override
@@ -145,14 +162,21 @@ public class ForgeMappedCommonRegistry implements ICommonAssetRegistry {
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public <T extends ConfiguredFeature<? extends FeatureConfiguration, ?>> HolderRegObject<T> regConfiguredFeature(
 			VLID id, Provider<T> feature) {
-		return null;
+		// The holder wraps the feature that the registry received.
+		HolderRegObject<T> ro = new HolderRegObject<>(id, feature, () -> Holder.m_205709_((T) this.cfts.get(id).get()));
+		this.cfts.put(id, ro);
+		return ro;
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public <T extends PlacedFeature> HolderRegObject<T> regPlacedFeature(VLID id, Provider<T> feature) {
-		return null;
+		HolderRegObject<T> ro = new HolderRegObject<>(id, feature, () -> Holder.m_205709_((T) this.pfts.get(id).get()));
+		this.pfts.put(id, ro);
+		return ro;
 	}
 
 	@Override
@@ -165,18 +189,52 @@ public class ForgeMappedCommonRegistry implements ICommonAssetRegistry {
 
 	@Override
 	public void createCreativeTab(VLID id, Component title, Provider<ItemStack> iconProvider) {
+		// A null id, a null icon or a duplicate id is ignored, so the first registration for an id
+		// wins.
+		if (id == null || iconProvider == null || creativeTabs.containsKey(id)) {
+			return;
+		}
+		creativeTabs.put(id, new ForgeCreativeTab(id, title, iconProvider));
 	}
 
 	@Override
 	public void addToTab(VLID tab, RegObject<? extends Item>... items) {
+		// Entries for a tab id that was never created are dropped.
+		creativeTabs.computeIfPresent(tab, (id, creativeTab) -> {
+			for (RegObject<? extends Item> i : items) {
+				creativeTab.add(i);
+			}
+			return creativeTab;
+		});
 	}
 
 	@Override
 	public void addToTab(VLID tab, BlockRegObject<? extends Block>... blocks) {
+		creativeTabs.computeIfPresent(tab, (id, creativeTab) -> {
+			for (BlockRegObject<? extends Block> bro : blocks) {
+				creativeTab.add(bro);
+			}
+			return creativeTab;
+		});
 	}
 
 	@Override
 	public void addToTab(VLID tab, Provider<ItemStack>... itemStacks) {
+		creativeTabs.computeIfPresent(tab, (id, creativeTab) -> {
+			for (Provider<ItemStack> stack : itemStacks) {
+				creativeTab.add(stack);
+			}
+			return creativeTab;
+		});
+	}
+
+	/**
+	 * Sets up this registry's tabs and the global ones; a global tab is set up by the first mod's
+	 * registry that reaches it.
+	 */
+	public void fmlCreativeTabs(CreativeModeTabEvent.Register event) {
+		creativeTabs.forEach((id, tab) -> tab.setup(event));
+		GLOBAL_TAB_REGISTRY.getTabs().forEach((id, tab) -> ((ForgeCreativeTab) tab).setup(event));
 	}
 
 	@SubscribeEvent
@@ -187,7 +245,7 @@ public class ForgeMappedCommonRegistry implements ICommonAssetRegistry {
 
 	public void fmlRegister(RegisterEvent event) {
 		// Each consumer runs only when the event is for its registry key. The event fires once per
-		// registry, so this one method covers all five. Concurrent map iteration order is
+		// registry, so this one method covers all seven. Concurrent map iteration order is
 		// unspecified, so entries are not registered in call order.
 		event.register(ForgeRegistries.Keys.BLOCKS,
 				r -> this.blks.forEach((id, ro) -> r.register(id, ro.registrySetup().get())));
@@ -199,6 +257,10 @@ public class ForgeMappedCommonRegistry implements ICommonAssetRegistry {
 				r -> this.flds.forEach((id, ro) -> r.register(id, ro.registrySetup().get())));
 		event.register(ForgeRegistries.Keys.MENU_TYPES,
 				r -> this.mnts.forEach((id, ro) -> r.register(id, ro.registrySetup().get())));
+		event.register(Registries.f_256911_,
+				r -> this.cfts.forEach((id, ro) -> r.register(id, ro.registrySetup().get())));
+		event.register(Registries.f_256988_,
+				r -> this.pfts.forEach((id, ro) -> r.register(id, ro.registrySetup().get())));
 	}
 
 }
