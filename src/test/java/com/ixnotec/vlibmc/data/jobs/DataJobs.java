@@ -1,5 +1,6 @@
 package com.ixnotec.vlibmc.data.jobs;
 
+import com.ixnotec.vlibfabric.fluid.FabricFluidStack;
 import com.ixnotec.vlibmc.data.recipe.network.RecipePacket;
 import com.ixnotec.vlibmc.util.game.RegistryUtil;
 import com.ixnotec.vlibmc.util.side.Side;
@@ -273,7 +274,7 @@ public class DataJobs {
     }
 
     static IFluidStack fluid(String id, int amount, String nbt) {
-        return new LoaderParts.FluidStack(fluidOf(id), amount, nbt == null ? null : TagParser.m_129359_(nbt));
+        return new FabricFluidStack(fluidOf(id), amount, nbt == null ? null : TagParser.m_129359_(nbt));
     }
 
     static List<Item> items(java.util.Collection<?> stacks) {

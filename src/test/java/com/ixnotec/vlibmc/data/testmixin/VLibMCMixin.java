@@ -1,5 +1,6 @@
 package com.ixnotec.vlibmc.data.testmixin;
 
+import com.ixnotec.vlibfabric.util.FabricFluidContainerUtil;
 import com.ixnotec.vlibmc.VLibMC;
 import com.ixnotec.vlibmc.data.jobs.LoaderParts;
 import com.ixnotec.vlibmc.io.network.INetworkHandler;
@@ -12,10 +13,13 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Hands the tests' loader parts to VLibMC's getters, the way a loader's mixin hands in its own.
+ * Hands the tests' loader parts, and the Fabric side's fluid helpers, to VLibMC's getters, the way
+ * a loader's mixin hands in its own.
  */
 @Mixin(VLibMC.class)
 public class VLibMCMixin {
+
+    private static final IFluidContainerUtil FLUIDS = new FabricFluidContainerUtil();
 
     @Inject(method = "getModUtil()Lcom/ixnotec/vlibmc/mod/IModUtil;", at = @At("RETURN"), cancellable = true, remap = false)
     private static void modUtil(CallbackInfoReturnable<IModUtil> cir) {
@@ -29,6 +33,6 @@ public class VLibMCMixin {
 
     @Inject(method = "getFluidContainerUtil()Lcom/ixnotec/vlibmc/world/container/fluid/IFluidContainerUtil;", at = @At("RETURN"), cancellable = true, remap = false)
     private static void fluidContainerUtil(CallbackInfoReturnable<IFluidContainerUtil> cir) {
-        cir.setReturnValue(LoaderParts.INSTANCE);
+        cir.setReturnValue(FLUIDS);
     }
 }
