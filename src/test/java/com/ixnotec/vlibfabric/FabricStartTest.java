@@ -1,6 +1,5 @@
 package com.ixnotec.vlibfabric;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,11 +7,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HexFormat;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import host.HostRun;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -76,15 +73,7 @@ class FabricStartTest {
         assertTrue(run.lines().anyMatch(l -> l.startsWith("[host] sent to Tester on valkyrielib:global: ") && l.contains(registryId)), run);
     }
 
-    /** Runs the launcher in the game folder and hands back what it printed; it must end well. */
     private static String start(Path gameDir, String... args) throws IOException, InterruptedException {
-        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), "host.fabric.FabricHost"));
-        command.addAll(List.of(args));
-        Process process = new ProcessBuilder(command).directory(gameDir.toFile()).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(0, process.exitValue(), output);
-        return output;
+        return HostRun.start("host.fabric.FabricHost", gameDir, args);
     }
 }

@@ -1,17 +1,14 @@
 package com.ixnotec.vlibforge;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HexFormat;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import host.HostRun;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -68,15 +65,7 @@ class ForgeStartTest {
         assertTrue(run.lines().anyMatch(l -> l.startsWith("[host] sent to Tester on valkyrielib:main: ") && l.contains(registryId)), run);
     }
 
-    /** Runs the launcher in the game folder and hands back what it printed; it must end well. */
     private static String start(Path gameDir, String... args) throws IOException, InterruptedException {
-        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), "host.forge.ForgeHost"));
-        command.addAll(List.of(args));
-        Process process = new ProcessBuilder(command).directory(gameDir.toFile()).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(0, process.exitValue(), output);
-        return output;
+        return HostRun.start("host.forge.ForgeHost", gameDir, args);
     }
 }
