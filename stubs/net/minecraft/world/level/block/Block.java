@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's Block. A stand-in block lists its state properties when it is made.
+// Stand-in for Minecraft's Block. A stand-in block lists its state properties when it is made, or adds them in m_7926_ as the game's blocks do.
 package net.minecraft.world.level.block;
-
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -31,10 +29,16 @@ public class Block extends BlockBehaviour implements ItemLike {
         this(properties, new Property<?>[0]);
     }
 
-    /** The default state has each property at its first value. */
+    /** The default state has each property at its first value; a subclass adds its own in m_7926_. */
     public Block(BlockBehaviour.Properties properties, Property<?>... stateProperties) {
         super(properties);
-        this.stateDefinition = new StateDefinition<>(this, BlockState::new, List.of(stateProperties));
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        m_7926_(builder.m_61104_(stateProperties));
+        this.stateDefinition = new StateDefinition<>(this, BlockState::new, builder.properties);
+    }
+
+    /** createBlockStateDefinition: called while the block is made, as the game does */
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
     /** defaultBlockState */

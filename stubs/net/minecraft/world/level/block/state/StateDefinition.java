@@ -36,6 +36,20 @@ public class StateDefinition<O, S> {
         this.first = states.get(combos.get(0));
     }
 
+    /** Builder: the properties a block adds while it is made. */
+    public static class Builder<O, S> {
+        public final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) {
+        }
+
+        /** add */
+        public Builder<O, S> m_61104_(Property<?>... added) {
+            properties.addAll(List.of(added));
+            return this;
+        }
+    }
+
     /** getProperty: null when the owner has no property by that name */
     public Property<?> m_61081_(String name) {
         return properties.get(name);

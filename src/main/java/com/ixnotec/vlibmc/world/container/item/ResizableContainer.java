@@ -55,6 +55,8 @@ public class ResizableContainer extends ItemContainer implements IResizableConta
         }
         this.contents = newList;
         this.slotModes = this.modesFor(newSize);
+        // A multi-container owner rebuilds its ranges for the new size, as on load.
+        if (this.owner instanceof IMultiContainer) { ((IMultiContainer)this.owner).recalculateContainer(); }
         // Marks the container dirty and pushes the change through sync().
         this.changed = true;
         this.sync();

@@ -6,6 +6,8 @@ import com.ixnotec.vlibmc.world.level.block.base.BlockProps;
 import com.ixnotec.vlibmc.world.level.block.base.IProvideBlockProps;
 import com.ixnotec.vlibmc.world.level.block.base.IVLBlock;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IBlockEntityTick;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IFacingChanged;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IHorizontalFacing;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnDrop;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnPlacedBy;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnPlayerWillDestroy;
@@ -13,6 +15,7 @@ import com.ixnotec.vlibmc.world.level.blockentity.base.IOnUse;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IProvideMenu;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,12 +29,13 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
- * A block with a block entity. Use, placement, destruction, removal and menus are handed to the
- * block entity's hook interfaces (IOnUse, IProvideMenu, IOnPlacedBy, IOnPlayerWillDestroy, IOnDrop)
- * when it implements them.
+ * A block with a block entity. Use, placement, destruction, removal, facing changes and menus are
+ * handed to the block entity's hook interfaces (IOnUse, IProvideMenu, IOnPlacedBy,
+ * IOnPlayerWillDestroy, IOnDrop, IFacingChanged or IHorizontalFacing) when it implements them.
  */
 public abstract class VLEntityBlock extends Block implements EntityBlock, IVLBlock, IProvideBlockProps {
 
@@ -105,10 +109,20 @@ public abstract class VLEntityBlock extends Block implements EntityBlock, IVLBlo
         super.m_5707_(level, pos, state, player);
     }
 
+    /** A new value of the block's "facing" property (the game's facing properties' name) is a facing change. */
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
-        if (state.m_60734_() != newState.m_60734_() && level.m_7702_(pos) instanceof IOnDrop blockEntity) {
-            blockEntity.onDrop();
+        BlockEntity blockEntity = level.m_7702_(pos);
+        Property<?> facing = this.m_49965_().m_61081_("facing");
+        if (state.m_60734_() != newState.m_60734_() && blockEntity instanceof IOnDrop onDrop) {
+            onDrop.onDrop();
+        } else if (state.m_60734_() == newState.m_60734_() && facing != null
+                && newState.m_61143_(facing) instanceof Direction direction && direction != state.m_61143_(facing)) {
+            if (blockEntity instanceof IFacingChanged changed) {
+                changed.facingChanged(direction);
+            } else if (blockEntity instanceof IHorizontalFacing changed) {
+                changed.facingChanged(direction);
+            }
         }
         super.m_6810_(state, level, pos, newState, moving);
     }

@@ -119,6 +119,16 @@ public class VLContainerBlockEntity extends BaseContainerBlockEntity implements 
     }
 
     @Override
+    public int m_6893_() {
+        return this.container.m_6893_();
+    }
+
+    @Override
+    public int getMaxStackSize(int slot) {
+        return this.container.getMaxStackSize(slot);
+    }
+
+    @Override
     public boolean m_6542_(Player player) {
         return this.container.m_6542_(player);
     }

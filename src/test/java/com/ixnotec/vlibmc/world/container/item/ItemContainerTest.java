@@ -49,6 +49,7 @@ class ItemContainerTest {
         assertEquals(10, c.m_8020_(1).m_41613_());
 
         ItemContainer loaded = new ItemContainer(3);
+        loaded.m_6836_(2, new ItemStack(IRON, 7));
         loaded.deserializeNBT(c.serializeNBT());
         assertEquals(64, loaded.m_8020_(0).m_41613_());
         assertEquals(10, loaded.m_8020_(1).m_41613_());

@@ -54,6 +54,14 @@ class MultiItemContainerTest {
         MultiItemContainer m = new MultiItemContainer(new ItemContainer(1), perSlot);
         assertEquals(8, m.getMaxStackSize(1));
         assertEquals(64, m.getMaxStackSize(2));
+        MultiItemContainer mixed = new MultiItemContainer(new ItemContainer(1), new FixedStackSizeItemContainer(8, 1));
+        assertTrue(mixed.insertItemStack(0, new ItemStack(IRON, 20), false).m_41619_());
+        assertEquals(12, mixed.insertItemStack(1, new ItemStack(IRON, 20), false).m_41613_());
+
+        ResizableContainer part = new ResizableContainer(3);
+        MultiItemContainer resized = new MultiItemContainer(part, new ItemContainer(1));
+        part.setSize(2);
+        assertEquals(3, resized.m_6643_());
 
         MultiItemContainer saved = new MultiItemContainer(new ResizableContainer(2), new ItemContainer(1));
         saved.m_6836_(1, diamonds(5));

@@ -5,6 +5,7 @@ import com.ixnotec.vlibmc.protection.PlayerID;
 import com.ixnotec.vlibmc.ui.menu.VLContainerMenu;
 import com.ixnotec.vlibmc.util.math.RelativeDirection;
 import com.ixnotec.vlibmc.util.side.Side;
+import com.ixnotec.vlibmc.world.container.item.FixedStackSizeItemContainer;
 import com.ixnotec.vlibmc.world.container.item.ItemContainer;
 import com.ixnotec.vlibmc.world.container.item.config.ISidedConfigurable.ConfigType;
 import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
@@ -16,6 +17,7 @@ import com.ixnotec.vlibmc.world.level.block.base.color.BlockColor;
 import com.ixnotec.vlibmc.world.level.block.base.color.IColorableBlockWithTile;
 import com.ixnotec.vlibmc.world.level.block.base.color.IProvideBlockColor;
 import com.ixnotec.vlibmc.world.level.block.base.color.IProvideBlockColorWithEntity;
+import com.ixnotec.vlibmc.world.level.blockentity.base.IFacingChanged;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnDrop;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnPlayerWillDestroy;
 import com.ixnotec.vlibmc.world.level.blockentity.base.IOnUse;
@@ -51,6 +53,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.Test;
@@ -144,6 +148,14 @@ class ModularBlockEntityTest {
 
         @Override public void onPlayerWillDestroy(Player player) { events.add("destroy"); }
         @Override public void onDrop() { events.add("drop"); }
+    }
+
+    class Turning extends VLBlockEntity implements IFacingChanged {
+        Turning(BlockPos pos, BlockState state) {
+            super(new BlockEntityType<>(), pos, state);
+        }
+
+        @Override public void facingChanged(Direction direction) { events.add("facing " + direction); }
     }
 
     static class Painted extends VLBlockEntity implements IColorableBlockEntity, IColorProviderEntity {
@@ -241,11 +253,11 @@ class ModularBlockEntityTest {
                 .onComplete(() -> {
                     events.add("complete");
                     allowed[0] = false;
-                })));
+                }).serverTick((l, p, s) -> events.add("server"))));
         for (int i = 0; i < 5; i++) {
             level.tick();
         }
-        assertEquals(List.of("started", "progress 2", "progress 1", "complete"), events);
+        assertEquals(List.of("server", "started", "progress 2", "server", "progress 1", "complete", "server", "server", "server"), events);
     }
 
     @Test
@@ -336,7 +348,33 @@ class ModularBlockEntityTest {
 
         Item red = new BlockItem(new RedBlock(), new Item.Properties());
         assertEquals(0xFF0000, ItemColor.GENERIC.m_92671_(new ItemStack(red), 0));
+        assertEquals(-1, ItemColor.GENERIC.m_92671_(new ItemStack(new BlockItem(painted, new Item.Properties())), 1));
         assertEquals(-1, ItemColor.GENERIC.m_92671_(new ItemStack(Items.f_42415_), 0));
+    }
+
+    @Test
+    void turningTheBlockTellsItsBlockEntity() {
+        Level level = new Level(Level.f_46428_, false);
+        EnumProperty<Direction> facing = EnumProperty.create("facing", Direction.NORTH, Direction.EAST);
+        TestBlock block = new TestBlock(Turning::new) {
+            @Override
+            protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+                builder.m_61104_(facing);
+            }
+        };
+        level.m_7731_(POS, block.m_49966_(), 3);
+        level.m_7731_(POS, block.m_49966_().m_61124_(facing, Direction.EAST), 3);
+        assertEquals(List.of("facing EAST"), events);
+    }
+
+    @Test
+    void containerBlockEntityInsertsUpToEachSlotsLimit() {
+        Machine machine = place(new Level(Level.f_46428_, false), (pos, state) -> new Machine(pos, state, null) {{
+            setupContainer(new FixedStackSizeItemContainer(8, 1), new ItemContainer(1));
+        }});
+        assertEquals(12, machine.insertItemStack(0, new ItemStack(Items.f_42415_, 20), false).m_41613_());
+        assertEquals(8, machine.m_8020_(0).m_41613_());
+        assertTrue(machine.insertItemStack(1, new ItemStack(Items.f_42415_, 20), false).m_41619_());
     }
 
     @Test

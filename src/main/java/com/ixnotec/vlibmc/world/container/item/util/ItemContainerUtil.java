@@ -1,6 +1,7 @@
 package com.ixnotec.vlibmc.world.container.item.util;
 
 import com.ixnotec.vlib.util.annotations.NotNull;
+import com.ixnotec.vlibmc.world.container.item.base.IItemContainer;
 
 import java.util.List;
 import java.util.Map;
@@ -47,12 +48,13 @@ public class ItemContainerUtil {
 		if(stack.m_41619_()) return ItemStack.f_41583_;
 
 		ItemStack stackInSlot = inventory.m_8020_(slot);
+		int limit = inventory instanceof IItemContainer items ? items.getMaxStackSize(slot) : inventory.m_6893_();
 
 		final int m;
 		if(!stackInSlot.m_41619_()) {
-			// The slot limit is the smaller of the item's max stack size and the container's
-			// limit.
-			if(stackInSlot.m_41613_() >= Math.min(stackInSlot.m_41741_(), inventory.m_6893_()))
+			// The slot limit is the smaller of the item's max stack size and the slot's own limit
+			// (the container's where it gives none per slot).
+			if(stackInSlot.m_41613_() >= Math.min(stackInSlot.m_41741_(), limit))
 				return stack;
 
 			if(!ItemStackUtil.canItemStacksStack(stack, stackInSlot))
@@ -63,7 +65,7 @@ public class ItemContainerUtil {
 			}
 
 			// Example: both limits at 64 with 40 already present give m = 24.
-			m = Math.min(stack.m_41741_(), inventory.m_6893_()) - stackInSlot.m_41613_();
+			m = Math.min(stack.m_41741_(), limit) - stackInSlot.m_41613_();
 
 			if(stack.m_41613_() <= m) {
 				if(!simulate) {
@@ -93,7 +95,7 @@ public class ItemContainerUtil {
 				return stack;
 			}
 
-			m = Math.min(stack.m_41741_(), inventory.m_6893_());
+			m = Math.min(stack.m_41741_(), limit);
 
 			if(m < stack.m_41613_()) {
 				// copy the stack to not modify the original one

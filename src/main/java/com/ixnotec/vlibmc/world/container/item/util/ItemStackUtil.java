@@ -49,11 +49,12 @@ public class ItemStackUtil {
 
     public static void loadAllItems(CompoundTag tag, String key, NonNullList<ItemStack> list) {
         ListTag listnbt = tag.m_128437_(key, 10);
+        list.clear();
 
         for (int i = 0; i < listnbt.size(); ++i) {
             CompoundTag compoundnbt = listnbt.m_128728_(i);
             // & 255 keeps j in 0..255, so indices are read modulo 256. Slots missing from the tag
-            // keep their current contents.
+            // are left empty.
             int j = compoundnbt.m_128451_("slot") & 255;
             if (j >= 0 && j < list.size()) {
                 list.set(j, ItemStack.m_41712_(compoundnbt));

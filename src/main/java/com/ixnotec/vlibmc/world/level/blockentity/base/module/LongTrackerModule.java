@@ -13,9 +13,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Server-side process tracker: starts a process when allowed, advances a LongTickCounter by a
- * validated rate each server tick, and completes it once canCompleteProcess agrees. Client and
- * common ticks do nothing here.
+ * Server-side process tracker: after its server tick handlers and sided sub-modules, starts a
+ * process when allowed, advances a LongTickCounter by a validated rate each server tick, and
+ * completes it once canCompleteProcess agrees. Client and common ticks do nothing here.
  */
 public class LongTrackerModule extends SidedTickerModule {
     protected volatile LongTickCounter counter = new LongTickCounter();
@@ -61,6 +61,7 @@ public class LongTrackerModule extends SidedTickerModule {
 
     @Override
     public void moduleServerTick(Level world, BlockPos p, BlockState state){
+        super.moduleServerTick(world, p, state);
         // A new process is only tried while the counter is neither started nor complete, so a
         // finished process waiting on canCompleteProcess blocks any new start.
         if(!counter.hasStarted() && !counter.isComplete()){

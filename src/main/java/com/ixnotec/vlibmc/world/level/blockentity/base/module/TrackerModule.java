@@ -42,6 +42,7 @@ public class TrackerModule extends SidedTickerModule {
 
     @Override
     public void moduleServerTick(Level world, BlockPos p, BlockState state){
+        super.moduleServerTick(world, p, state);
         if(!counter.hasStarted() && !counter.isComplete()){
             startNewProcess();
         }
