@@ -29,6 +29,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -96,14 +97,17 @@ public final class Game {
     private Game() {
     }
 
-    /** args: client|server [data-pack folder] [--use namespace:block]; modIds: the mods loaded. */
+    /** args: client|server [data-pack folder] [--use namespace:block] [--ticks count]; modIds: the mods loaded. */
     public static void run(String[] args, Iterable<String> modIds, Loader loader) throws Exception {
         boolean client = args[0].equals("client");
         Path dataPack = null;
         ResourceLocation use = null;
+        int ticks = 0;
         for (int i = 1; i < args.length; i++) {
             if (args[i].equals("--use")) {
                 use = new ResourceLocation(args[++i]);
+            } else if (args[i].equals("--ticks")) {
+                ticks = Integer.parseInt(args[++i]);
             } else {
                 dataPack = Path.of(args[i]);
             }
@@ -160,6 +164,16 @@ public final class Game {
         if (use != null) {
             useBlock(use, level, clientLevel, player, minecraft);
         }
+        // The game ticks: the server's level, then the client's.
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
+            if (clientLevel != null) {
+                clientLevel.tick();
+            }
+        }
+        if (ticks > 0) {
+            print(ticks + " game ticks run");
+        }
 
         printRegistered(client);
         connection.sent.forEach(packet -> {
@@ -189,7 +203,7 @@ public final class Game {
         return language;
     }
 
-    /** The client's end of the connection: mod channels to the loader, menus to their screens. */
+    /** The client's end of the connection: mod channels to the loader, menus to their screens, block-entity data to the block entity. */
     private static void receiveOnClient(Minecraft minecraft, Loader loader, Object packet) {
         if (packet instanceof Connection.CustomPayload payload) {
             loader.receiveOnClient(minecraft, received(payload));
@@ -201,6 +215,12 @@ public final class Game {
             MenuScreens.ScreenConstructor constructor = MenuScreens.m_96199_((MenuType) open.type());
             if (constructor != null) {
                 minecraft.m_91152_(constructor.create(menu, player.m_150109_(), open.title()));
+            }
+        } else if (packet instanceof ClientboundBlockEntityDataPacket data) {
+            // The block entity of the packet's type at its position loads its own copy of the data.
+            BlockEntity blockEntity = minecraft.f_91073_.m_7702_(data.getPos());
+            if (blockEntity != null && blockEntity.m_58903_() == data.getType() && data.getTag() != null) {
+                blockEntity.m_142466_(data.getTag().m_6426_());
             }
         }
     }

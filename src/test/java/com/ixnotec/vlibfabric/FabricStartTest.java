@@ -73,6 +73,12 @@ class FabricStartTest {
         assertTrue(run.lines().anyMatch(l -> l.startsWith("[host] sent to Tester on valkyrielib:global: ") && l.contains(registryId)), run);
     }
 
+    @Test
+    void theGameTicksAndABlockEntitysSyncReachesTheClientsCopy(@TempDir Path gameDir) throws Exception {
+        String run = start(gameDir, "client", "--use", "testmod:counter", "--ticks", "6");
+        assertTrue(run.contains("[testmod] client counter by tick 011001\n"), run);
+    }
+
     private static String start(Path gameDir, String... args) throws IOException, InterruptedException {
         return HostRun.start("host.fabric.FabricHost", gameDir, args);
     }

@@ -7,19 +7,38 @@ import com.ixnotec.vlibmc.VLibMCServer;
 import com.ixnotec.vlibmc.data.jobs.GrindingRegistry;
 import com.ixnotec.vlibmc.data.jobs.GrindingSerializer;
 import com.ixnotec.vlibmc.mod.base.IFinalInit;
+import com.ixnotec.vlibmc.util.wrapped.VLID;
+import com.ixnotec.vlibmc.world.container.item.ItemContainer;
+import com.ixnotec.vlibmc.world.level.block.VLEntityBlock;
+import com.ixnotec.vlibmc.world.level.block.base.BlockProps;
+import com.ixnotec.vlibmc.world.level.blockentity.VLModularContainerBlockEntity;
+import com.ixnotec.vlibmc.world.level.blockentity.base.VLTickingBlockEntityType;
+import com.ixnotec.vlibmc.world.level.blockentity.base.module.ModuleBuilders;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.TreeMap;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
+
 /**
  * A small calling mod for the host-launcher tests (its fabric.mod.json is among the test
- * resources): a recipe type loaded from data packs, a final-init stage, and, once the server has
- * started, what it sees of the library printed on lines beginning with "[testmod]".
+ * resources): a recipe type loaded from data packs, a final-init stage, a ticking block, and, once
+ * the server has started (and stopped), what it sees of the library printed on lines beginning with
+ * "[testmod]".
  */
 public class TestFabricMod extends FabricMod {
 
     static GrindingRegistry grinding;
+    static VLTickingBlockEntityType<Counter> counterType;
+    /** The diamonds the client's counter holds, tick by tick. */
+    static final StringBuilder clientCounts = new StringBuilder();
 
     public TestFabricMod() {
         super("testmod");
@@ -30,12 +49,44 @@ public class TestFabricMod extends FabricMod {
         addCommonAssets((cfg, reg) -> {
             grinding = new GrindingRegistry("grinding");
             reg.regDeserializer(new GrindingSerializer(grinding));
+            counterType = reg.regTickingBlockEntityType(new VLID("testmod", "counter"), Counter::new, reg.regBlock(new VLID("testmod", "counter"), CounterBlock::new));
         });
         getStageContainer().add((IFinalInit) (side, cfg) -> System.out.println("[testmod] final init " + side));
         VLibMCServer.getServerEventRegistry().registerServerStarted(data -> {
             System.out.println("[testmod] grinding recipes " + grinding.recipes.keySet());
             System.out.println("[testmod] packets " + packetIds());
         });
+        VLibMCServer.getServerEventRegistry().registerServerStopped(data -> System.out.println("[testmod] client counter by tick " + clientCounts));
+    }
+
+    /** A block whose block entity adds a diamond every second tick, or takes it out if there is one. */
+    public static class CounterBlock extends VLEntityBlock {
+        public CounterBlock() {
+            super(new BlockProps(Material.field_15953));
+        }
+
+        @Override
+        public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+            return new Counter(pos, state);
+        }
+    }
+
+    static class Counter extends VLModularContainerBlockEntity {
+        Counter(BlockPos pos, BlockState state) {
+            super(counterType.get(), pos, state);
+            ItemContainer items = new ItemContainer(1);
+            setupContainer(items);
+            setupModule(ModuleBuilders.longTracker().processDuration(() -> 2L)
+                    .onComplete(() -> items.m_6836_(0, items.m_7983_() ? new ItemStack(Items.f_42415_) : ItemStack.f_41583_)));
+        }
+
+        @Override
+        public void tick(Level level, BlockPos pos, BlockState state, VLModularContainerBlockEntity entity) {
+            super.tick(level, pos, state, entity);
+            if (level.m_5776_()) {
+                clientCounts.append(m_8020_(0).m_41613_());
+            }
+        }
     }
 
     /** The packet classes the library's network handler registered, by their simple names, with their ids. */
