@@ -138,12 +138,11 @@ public abstract class RecipeRegistry<RECIPE extends Recipe> implements IRegistry
 
         List<VLID> remove = Lists.newArrayList();
 
-        // Disabled keys, and recipes whose conditions fail, are collected and removed afterwards,
-        // because removing inside forEach would change the map while it is being iterated. The
-        // caller's map is modified in place, so it must be mutable. Every kept recipe takes its
-        // map key as its ID.
+        // Disabled keys are collected and removed afterwards, because removing inside forEach
+        // would change the map while it is being iterated. The caller's map is modified in place,
+        // so it must be mutable. Every kept recipe takes its map key as its ID.
         loaded.forEach((k, v) -> {
-            if (v.getOverride() == RecipeOverride.DISABLE || !v.passesConditions()) {
+            if (v.getOverride() == RecipeOverride.DISABLE) {
                 remove.add(k);
             } else {
                 v.setRecipeID(k);

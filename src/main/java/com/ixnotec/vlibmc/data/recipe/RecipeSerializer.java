@@ -73,6 +73,11 @@ public abstract class RecipeSerializer<RECIPE extends Recipe, REGISTRY extends R
             }
         }
 
+        // A recipe whose conditions fail counts as absent: the loader skips it before the packs
+        // merge.
+        if (conditions.stream().anyMatch(c -> !c.isValid()))
+            return null;
+
         RECIPE r = null;
 
         // DISABLE skips deserializeRecipe and uses a blank instance, so the rest of the file's
@@ -95,10 +100,12 @@ public abstract class RecipeSerializer<RECIPE extends Recipe, REGISTRY extends R
     }
 
     /**
-     * Exceptions reported for a single file are ignored here.
+     * The file is skipped, with a line naming it and what went wrong.
      */
     @Override
-    protected void handleException(VLID id, Exception e) {}
+    protected void handleException(VLID id, Exception e) {
+        System.err.println("[" + this.getID() + "] skipped recipe file data/" + id.m_135827_() + "/" + this.registryName + "/" + id.getLocation() + this.fileExtension + ": " + e);
+    }
 
     /**
      * Internal operation for deserializing the recipe object

@@ -42,11 +42,11 @@ public abstract class SearchableRecipeRegistry<RECIPE extends Recipe> extends Re
 
     @Override
     public boolean isCatalyst(Object catalyst) {
-        // Only ItemStack catalysts can match, and any other type returns false. Entries that are
-        // not present are skipped.
+        // Only ItemStack catalysts can match, and any other type returns false. Entries whose
+        // provider gives nothing are skipped.
         if (catalyst instanceof ItemStack s) {
             for (CachedObject<ItemStack> co : this.lookupCatalysts) {
-                if (!co.isPresent())
+                if (co.get() == null)
                     continue;
                 if (ItemStackUtil.canCombine(co.get(), s)) {
                     return true;

@@ -74,6 +74,8 @@ public class DataJobs {
         assertFalse(registry.recipes.containsKey(id("stone")));
         // No override: the registry's mergeNoOverride keeps the lower pack's recipe.
         assertEquals(1, ((ItemStack) registry.recipes.get(id("diamond")).output.requestFirst()).m_41613_());
+        // A higher pack's recipe needing a missing mod of its list counts as absent, so it replaces nothing.
+        assertEquals(item("minecraft:iron_ingot"), ((ItemStack) registry.recipes.get(id("without_missing_mod")).output.requestFirst()).m_41720_());
     }
 
     public static void failingConditionKeepsARecipeOut() {
@@ -136,6 +138,10 @@ public class DataJobs {
         assertFalse(fluidStack.input.test(fluid("minecraft:lava", 600, "{Heat:1}")));
         assertEquals(500, fluidStack.input.requestAmount());
         assertEquals(100, fluidStack.output.requestAmount());
+        // "ignore_nbt" lets any tag through; a value without "nbt" has no tag.
+        GrindingRecipe anyTag = registry.recipes.get(id("fluidstack_any_tag"));
+        assertTrue(anyTag.input.test(fluid("minecraft:lava", 1000, null)));
+        assertNull(((IFluidStack) anyTag.output.requestFirst()).getTag());
 
         GrindingRecipe tag = registry.recipes.get(id("fluid_tag"));
         assertTrue(tag.input.test(fluid("minecraft:water", 50, null)));
@@ -161,6 +167,9 @@ public class DataJobs {
         assertTrue(state.input.test(BlockStateUtil.setValue(furnace, "lit", "true")));
         assertFalse(state.input.test(BlockStateUtil.setValue(furnace, "lit", "false")));
         assertEquals(BlockStateUtil.setValue(furnace, "facing", "east"), state.output.requestFirst());
+        GrindingRecipe defaultState = registry.recipes.get(id("blockstate_default"));
+        assertTrue(defaultState.input.test(furnace));
+        assertEquals(furnace, defaultState.output.requestFirst());
 
         // testmod:heaters names the furnace and, through #testmod:stones, stone.
         GrindingRecipe tag = registry.recipes.get(id("block_tag"));
@@ -204,13 +213,12 @@ public class DataJobs {
         registry.addCatalyst(VLID.from("minecraft:furnace"));
         ItemStack furnace = stack("minecraft:furnace", 1);
 
-        // A JEI plug-in asks for the catalysts first, then looks recipes up by them.
-        assertEquals(List.of(item("minecraft:furnace")), items(registry.getValidCatalysts()));
+        assertEquals(registry.getAllRecipes(registry.getID()), registry.getFromCatalyst(registry.getID(), furnace));
         assertTrue(registry.isCatalyst(furnace));
         assertFalse(registry.isCatalyst(stack("minecraft:stone", 1)));
-        assertEquals(registry.getAllRecipes(registry.getID()), registry.getFromCatalyst(registry.getID(), furnace));
         assertTrue(registry.getFromCatalyst(registry.getID(), stack("minecraft:stone", 1)).isEmpty());
         assertTrue(registry.hasWithCatalyst(registry.getID(), furnace));
+        assertEquals(List.of(item("minecraft:furnace")), items(registry.getValidCatalysts()));
     }
 
     /**

@@ -34,15 +34,14 @@ public enum RecipeOverride {
     }
 
     /**
-     * Matching is exact and case-sensitive against the lower-case names, so "Replace" falls back
-     * to def, unlike from(String).
+     * Matching is case-insensitive, as in from(String). A null, empty or unknown name gives def.
      */
     public static RecipeOverride from(String name, RecipeOverride def) {
         if (StringUtil.isNullOrEmpty(name)) {
             return def;
         } else {
             for (RecipeOverride o : ALL) {
-                if (o.name.equals(name)) {
+                if (o.name.equalsIgnoreCase(name)) {
                     return o;
                 }
             }

@@ -36,15 +36,16 @@ public class AllModsAbsentCondition implements ICondition {
     public static final ConditionHandler<AllModsAbsentCondition> HANDLER = new ConditionHandler<>(AllModsAbsentCondition.ID) {
         @Override
         public AllModsAbsentCondition deserialize(JsonObject json) {
-            // Reads one mod id from a field named like the type, e.g.
-            // {"type":"all_mods_absent","all_mods_absent":"x"}. A missing or empty value yields
-            // null.
+            // Reads one mod id, or a list of them, from a field named like the type, e.g.
+            // {"type":"all_mods_absent","all_mods_absent":"x"} or ["x","y"]. A missing or empty value
+            // yields null.
             JsonObject jo = json.getAsJsonObject();
             String value = JsonUtil.getAsStringOrDefault(jo, AllModsAbsentCondition.ID, "");
-            if(StringUtil.isNullOrEmpty(value)) {
+            String[] values = JsonUtil.getAsStringArrayOrDefault(jo, AllModsAbsentCondition.ID, StringUtil.isNullOrEmpty(value) ? new String[0] : new String[] { value });
+            if(values.length == 0) {
                 return null;
             }
-            return new AllModsAbsentCondition(value);
+            return new AllModsAbsentCondition(values);
         }
     };
 

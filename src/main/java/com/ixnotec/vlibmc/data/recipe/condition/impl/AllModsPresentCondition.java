@@ -36,15 +36,16 @@ public class AllModsPresentCondition implements ICondition {
     public static final ConditionHandler<AllModsPresentCondition> HANDLER = new ConditionHandler<>(AllModsPresentCondition.ID) {
         @Override
         public AllModsPresentCondition deserialize(JsonObject json) {
-            // Reads one mod id from a field named like the type, e.g.
-            // {"type":"all_mods_present","all_mods_present":"x"}. A missing or empty value yields
-            // null.
+            // Reads one mod id, or a list of them, from a field named like the type, e.g.
+            // {"type":"all_mods_present","all_mods_present":"x"} or ["x","y"]. A missing or empty value
+            // yields null.
             JsonObject jo = json.getAsJsonObject();
             String value = JsonUtil.getAsStringOrDefault(jo, AllModsPresentCondition.ID, "");
-            if(StringUtil.isNullOrEmpty(value)) {
+            String[] values = JsonUtil.getAsStringArrayOrDefault(jo, AllModsPresentCondition.ID, StringUtil.isNullOrEmpty(value) ? new String[0] : new String[] { value });
+            if(values.length == 0) {
                 return null;
             }
-            return new AllModsPresentCondition(value);
+            return new AllModsPresentCondition(values);
         }
     };
 

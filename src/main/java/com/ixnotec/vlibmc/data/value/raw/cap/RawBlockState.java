@@ -47,7 +47,7 @@ public class RawBlockState {
 
 					List<VLID> blockProps = Lists.newArrayList();
 					JsonArray jProps = JsonUtil.getAsArray(jo, "properties");
-					if (blockProps != null) {
+					if (jProps != null) {
 						for (JsonElement je: jProps) {
 							// Entries that are not objects, or that have an empty property or
 							// value, are dropped without error.
@@ -62,9 +62,8 @@ public class RawBlockState {
 						}
 					}
 
-					// At least one usable property is required. A bare block id with no properties
-					// yields null.
-					if (blockID == null || blockProps.isEmpty()) {
+					// A bare block id, with no properties, stands for the block's default state.
+					if (blockID == null) {
 						return null;
 					}
 
@@ -95,7 +94,7 @@ public class RawBlockState {
 
 					List<VLID> blockProps = Lists.newArrayList();
 					JsonArray jProps = JsonUtil.getAsArray(jo, "properties");
-					if (blockProps != null) {
+					if (jProps != null) {
 						for (JsonElement je: jProps) {
 							if (!je.isJsonObject()) { continue; }
 							JsonObject p = je.getAsJsonObject();
@@ -108,8 +107,7 @@ public class RawBlockState {
 						}
 					}
 
-					// At least one property is required here as well.
-					if (blockID == null || blockProps.isEmpty()) {
+					if (blockID == null) {
 						return null;
 					}
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.ixnotec.vlib.io.JsonUtil;
+import com.ixnotec.vlib.util.StringUtil;
 import com.ixnotec.vlib.util.annotations.NotNull;
 import com.ixnotec.vlibmc.VLibMC;
 import com.ixnotec.vlibmc.data.value.base.ValueCheckerHandler;
@@ -45,9 +46,9 @@ public class RawFluidStack {
 					int amount = JsonUtil.getAsIntOrDefault(jo, "amount", 1);
 
 					String nbt = JsonUtil.getAsString(jo, "nbt");
-					// The tag is parsed before the fluid lookup is tested, so any exception here
-					// nullifies the whole entry.
-					CompoundTag tag = TagParser.method_10718(nbt);
+					// Only non-empty NBT text is parsed, before the fluid lookup is tested, so a
+					// parse error nullifies the whole entry.
+					CompoundTag tag = !StringUtil.isNullOrEmpty(nbt) ? TagParser.method_10718(nbt) : null;
 
 					// Both flags default to false, so by default the tag and the amount both take
 					// part in the check.
@@ -86,7 +87,7 @@ public class RawFluidStack {
 					// Same parsing as the checker, but without ignore flags, since a provider only
 					// supplies a stack.
 					String nbt = JsonUtil.getAsString(jo, "nbt");
-					CompoundTag tag = TagParser.method_10718(nbt);
+					CompoundTag tag = !StringUtil.isNullOrEmpty(nbt) ? TagParser.method_10718(nbt) : null;
 
 					if (!fluidOptional.isPresent()) {
 						return null;
@@ -142,8 +143,8 @@ public class RawFluidStack {
 		@Override
 		public boolean check(@NotNull IFluidStack in) {
 			if (!this.ignoreNBT) {
-				if (!this.data.getTag().equals(in.getTag())) {
-
+				if (!this.data.isFluidTagEqual(in)) {
+					return false;
 				}
 			}
 			if (!this.ignoreAmount) {
@@ -153,8 +154,8 @@ public class RawFluidStack {
 					return false;
 				}
 			}
-			// After the amount gate, the result rests on isFluidEqual.
-			return this.data.isFluidEqual(in);
+			// After the tag and amount gates, the result rests on the fluid.
+			return this.data.getFluid() == in.getFluid();
 		}
 
 		@Override
