@@ -67,6 +67,7 @@ class FabricStartTest {
         Path dataPack = Path.of(FabricStartTest.class.getResource("/datapacks/base").toURI());
         String run = start(gameDir, "server", dataPack.toString());
         assertTrue(run.contains("[host] reload listener testmod:grinding\n"), run);
+        assertTrue(run.contains("[testmod:grinding] skipped recipe file data/testmod/grinding/broken.json: com.google.gson.JsonSyntaxException"), run);
         String recipes = run.lines().filter(l -> l.startsWith("[testmod] grinding recipes ")).findFirst().orElseThrow();
         assertTrue(recipes.contains("testmod:iron") && recipes.contains("testmod:diamond"), recipes);
         String registryId = HexFormat.of().formatHex("testmod:grinding".getBytes(StandardCharsets.UTF_8));
