@@ -9,7 +9,7 @@ import host.mixin.MixinClassLoader;
 import host.mixin.MixinHost;
 
 /**
- * Usage: ForgeHost client|server [data-pack folder] [--use namespace:block]. Only Mixin's start-up
+ * Usage: ForgeHost client|server [data-pack folder ...] [--use namespace:block]. Only Mixin's start-up
  * runs in this class's loader; ForgeGame, the mods and the stand-in game load through the
  * transforming loader.
  */
@@ -20,7 +20,7 @@ public final class ForgeHost {
 
     public static void main(String[] args) throws Throwable {
         if (args.length < 1 || !(args[0].equals("client") || args[0].equals("server"))) {
-            System.err.println("Usage: ForgeHost client|server [data-pack folder] [--use namespace:block]");
+            System.err.println("Usage: ForgeHost client|server [data-pack folder ...] [--use namespace:block]");
             System.exit(2);
         }
         List<String> mixinConfigs = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stands in for the game a mod loader starts, the part the host launchers share: the client's resources, a data pack through the mods' reload listeners, the server's start, a player's login over a Connection, a block used, and what the mods registered and were sent.
+// Stands in for the game a mod loader starts, the part the host launchers share: the client's resources, the data packs through the mods' reload listeners, the server's start, a player's login over a Connection, a block used, and what the mods registered and were sent.
 package host.game;
 
 import java.io.IOException;
@@ -14,6 +14,7 @@ import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -93,19 +94,22 @@ public final class Game {
         void serverStopped(MinecraftServer server);
     }
 
+    /** Run on the client once the player is in the world with the server's data, as JEI starts there; null for none. */
+    public static Callable<?> inWorld;
+
     private Game() {
     }
 
-    /** args: client|server [data-pack folder] [--use namespace:block]; modIds: the mods loaded. */
+    /** args: client|server [data-pack folder ...] [--use namespace:block]; modIds: the mods loaded. */
     public static void run(String[] args, Iterable<String> modIds, Loader loader) throws Exception {
         boolean client = args[0].equals("client");
-        Path dataPack = null;
+        List<Path> dataPacks = new ArrayList<>();
         ResourceLocation use = null;
         for (int i = 1; i < args.length; i++) {
             if (args[i].equals("--use")) {
                 use = new ResourceLocation(args[++i]);
             } else {
-                dataPack = Path.of(args[i]);
+                dataPacks.add(Path.of(args[i]));
             }
         }
 
@@ -125,12 +129,13 @@ public final class Game {
 
         MinecraftServer server = new MinecraftServer();
         server.setPlayerList(new PlayerList(server));
-        if (dataPack != null) {
+        if (!dataPacks.isEmpty()) {
+            // The packs in the order given, each over the ones before it, as the game loads its packs.
             List<PreparableReloadListener> listeners = new ArrayList<>();
             listeners.add(new TagManager());
             listeners.addAll(loader.reloadListeners());
-            SimpleReloadInstance.of(new MultiPackResourceManager(List.of(dataPack)), listeners, Runnable::run, Runnable::run).join();
-            print("data pack " + dataPack + " loaded");
+            SimpleReloadInstance.of(new MultiPackResourceManager(dataPacks), listeners, Runnable::run, Runnable::run).join();
+            dataPacks.forEach(dataPack -> print("data pack " + dataPack + " loaded"));
         }
         ServerLevel level = new ServerLevel(server, Level.f_46428_);
         loader.serverStarted(server, level);
@@ -156,6 +161,9 @@ public final class Game {
         server.m_6846_().placeNewPlayer(connection, player);
         loader.playerLoggedIn(player);
         print("player " + PLAYER.getName() + " logged in");
+        if (client && inWorld != null) {
+            inWorld.call();
+        }
 
         if (use != null) {
             useBlock(use, level, clientLevel, player, minecraft);

@@ -1,15 +1,16 @@
-// Stands in for JEI: loads a mod's plug-in as JEI does, then looks recipes up by a focused item.
+// Stands in for JEI: loads a mod's plug-in as JEI does in the game's client, then looks recipes up by a focused item.
 package host.jei;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import host.mixin.MixinClassLoader;
-import host.mixin.MixinHost;
+import host.fabric.FabricGame;
+import host.fabric.FabricHost;
+import host.game.Game;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.helpers.IGuiHelper;
@@ -32,11 +33,12 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Usage: JeiHost mixin-config plugin-class input|output|catalyst item-id. JEI runs in the client,
- * where the loader has applied the mods' mixins: the host starts Mixin with the config given, then
- * creates the plug-in (a class marked {@link JeiPlugin}) through the transforming loader, registers
- * it (categories, catalysts, advanced, then the runtime), prints what it registered and the
- * recipes its recipe manager plug-ins give for the focused item.
+ * Usage: JeiHost plugin-class input|output|catalyst item-id [data-pack folder ...] [--use namespace:block].
+ * JEI runs in the game's client: the host starts the game as the Fabric host does on the client
+ * (the mods' mixins, their entrypoints, the data packs, the player's login), then, with the player
+ * in the world, creates the plug-in (a class marked {@link JeiPlugin}), registers it (categories,
+ * catalysts, advanced, then the runtime), prints what it registered and the recipes its recipe
+ * manager plug-ins give for the focused item.
  */
 public final class JeiHost implements IRecipeCategoryRegistration, IRecipeCatalystRegistration, IAdvancedRegistration,
         IJeiRuntime, IRecipeManager, IJeiHelpers, IGuiHelper {
@@ -139,36 +141,37 @@ public final class JeiHost implements IRecipeCategoryRegistration, IRecipeCataly
     }
 
     public static void main(String[] args) throws Throwable {
-        if (args.length < 4) {
-            System.err.println("Usage: JeiHost mixin-config plugin-class input|output|catalyst item-id");
+        if (args.length < 3) {
+            System.err.println("Usage: JeiHost plugin-class input|output|catalyst item-id [data-pack folder ...] [--use namespace:block]");
             System.exit(2);
         }
-        MixinClassLoader loader = MixinHost.start("client", List.of(args[0]));
-        // The rest runs in the transforming loader, which loads the plug-in, JEI and the game.
-        try {
-            Class.forName(JeiHost.class.getName(), true, loader).getMethod("run", String[].class).invoke(null, (Object) args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
+        // The rest runs in the transforming loader, which loads the game, the mods, the plug-in and JEI.
+        FabricHost.launch("client", JeiHost.class.getName(), args);
     }
 
     /** The arguments as main takes them; called by main through the transforming loader. */
     public static void run(String[] args) throws Exception {
-        Class<?> pluginClass = Class.forName(args[1], false, JeiHost.class.getClassLoader());
+        Class<?> pluginClass = Class.forName(args[0], false, JeiHost.class.getClassLoader());
         if (!pluginClass.isAnnotationPresent(JeiPlugin.class)) {
-            System.err.println(args[1] + " is not marked @JeiPlugin");
+            System.err.println(args[0] + " is not marked @JeiPlugin");
             System.exit(1);
         }
-        IModPlugin plugin = (IModPlugin) pluginClass.getDeclaredConstructor().newInstance();
+        List<String> game = new ArrayList<>(List.of("client"));
+        game.addAll(Arrays.asList(args).subList(3, args.length));
+        Game.inWorld = () -> show((IModPlugin) pluginClass.getDeclaredConstructor().newInstance(), args[1], args[2]);
+        FabricGame.run(game.toArray(String[]::new));
+    }
+
+    private static Void show(IModPlugin plugin, String focusRole, String itemId) {
         JeiHost jei = load(plugin);
 
         System.out.println("plug-in " + plugin.getPluginUid());
         jei.categories.forEach((type, category) -> System.out.println(
                 "category " + type + " \"" + category.getTitle().getString() + "\" catalysts " + jei.getCatalysts(type)));
 
-        RecipeIngredientRole role = RecipeIngredientRole.valueOf(args[2].toUpperCase(Locale.ROOT));
-        Item item = BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(args[3])).orElseThrow(
-                () -> new IllegalArgumentException("No item " + args[3]));
+        RecipeIngredientRole role = RecipeIngredientRole.valueOf(focusRole.toUpperCase(Locale.ROOT));
+        Item item = BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(itemId)).orElseThrow(
+                () -> new IllegalArgumentException("No item " + itemId));
         ItemStack focused = new ItemStack(item);
         System.out.println("focus " + role + " " + focused);
         Map<RecipeType<?>, List<Object>> found = jei.lookup(role, focused);
@@ -176,5 +179,6 @@ public final class JeiHost implements IRecipeCategoryRegistration, IRecipeCataly
             System.out.println("  no recipes");
         }
         found.forEach((type, recipes) -> recipes.forEach(r -> System.out.println("  " + type + ": " + r)));
+        return null;
     }
 }

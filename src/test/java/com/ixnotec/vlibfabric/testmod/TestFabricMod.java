@@ -7,6 +7,7 @@ import com.ixnotec.vlibmc.VLibMCServer;
 import com.ixnotec.vlibmc.data.jobs.GrindingRegistry;
 import com.ixnotec.vlibmc.data.jobs.GrindingSerializer;
 import com.ixnotec.vlibmc.mod.base.IFinalInit;
+import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -29,6 +30,7 @@ public class TestFabricMod extends FabricMod {
     protected void setupMod() {
         addCommonAssets((cfg, reg) -> {
             grinding = new GrindingRegistry("grinding");
+            grinding.addCatalyst(VLID.from("minecraft:furnace"));
             reg.regDeserializer(new GrindingSerializer(grinding));
         });
         getStageContainer().add((IFinalInit) (side, cfg) -> System.out.println("[testmod] final init " + side));

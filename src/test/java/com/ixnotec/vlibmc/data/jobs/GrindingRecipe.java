@@ -38,4 +38,9 @@ public class GrindingRecipe extends Recipe {
     public boolean canWriteData() {
         return this.input != null && this.input.canWriteData() && this.output != null && this.output.canWriteData();
     }
+
+    @Override
+    public String toString() {
+        return this.getRecipeID() + ": " + this.output.requestFirst();
+    }
 }
