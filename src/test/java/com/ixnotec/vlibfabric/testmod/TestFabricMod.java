@@ -48,6 +48,7 @@ public class TestFabricMod extends FabricMod {
     protected void setupMod() {
         addCommonAssets((cfg, reg) -> {
             grinding = new GrindingRegistry("grinding");
+            grinding.addCatalyst(VLID.from("minecraft:furnace"));
             reg.regDeserializer(new GrindingSerializer(grinding));
             counterType = reg.regTickingBlockEntityType(new VLID("testmod", "counter"), Counter::new, reg.regBlock(new VLID("testmod", "counter"), CounterBlock::new));
         });
