@@ -1,4 +1,4 @@
-// Stands in for the game a Fabric loader starts: creates and initializes the mods' main entrypoints, then runs the shared game part (host.game.Game) with Fabric's events, networking and registries.
+// Stands in for the game a Fabric loader starts: creates and initializes the mods' main entrypoints, one after another, then runs the shared game part (host.game.Game) with Fabric's events, networking and registries.
 package host.fabric;
 
 import java.util.ArrayList;
@@ -48,15 +48,11 @@ public final class FabricGame implements Game.Loader {
         mods.forEach(mod -> loader.modIds.add(mod.id()));
         Game.print("side " + args[0] + ", game folder " + loader.getGameDir() + ", mods " + loader.modIds);
 
-        // Every mod's entrypoints are created before any is initialized.
-        List<ModInitializer> initializers = new ArrayList<>();
+        // As the loader does, mod after mod, each entrypoint is created just before it is initialized.
         for (FabricModJson mod : mods) {
             for (String entrypoint : mod.mainEntrypoints()) {
-                initializers.add((ModInitializer) Class.forName(entrypoint, true, FabricGame.class.getClassLoader()).getDeclaredConstructor().newInstance());
+                ((ModInitializer) Class.forName(entrypoint, true, FabricGame.class.getClassLoader()).getDeclaredConstructor().newInstance()).onInitialize();
             }
-        }
-        for (ModInitializer initializer : initializers) {
-            initializer.onInitialize();
         }
 
         Game.run(args, loader.modIds, new FabricGame());

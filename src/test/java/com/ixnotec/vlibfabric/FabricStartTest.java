@@ -1,5 +1,6 @@
 package com.ixnotec.vlibfabric;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,7 +38,10 @@ class FabricStartTest {
         assertTrue(clientRun.contains("[host] block entity renderer valkyrielib:screened_entity_block: com.ixnotec.vlibmc.workspace.testnet.ScreenedBlockEntityRenderer\n"));
         assertTrue(clientRun.contains("[testmod] packets {OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
         assertTrue(clientRun.contains("[host] creative tab valkyrielib:main \"ValkyrieLib\""));
-        assertTrue(clientRun.contains("[testmod] final init CLIENT\n"));
+        // Each entrypoint is created just before its initialization; each mod's final init runs once.
+        assertEquals(clientRun.indexOf("[testmod] final init CLIENT\n"), clientRun.lastIndexOf("[testmod] final init"));
+        // From Fabric's started listener, hooked before the test mod asked for the library's, and from the library's.
+        assertTrue(clientRun.contains("[testmod] recipes sent to all clients\n"));
     }
 
     @Test
@@ -51,13 +55,19 @@ class FabricStartTest {
     void configAndDocumentationAreWrittenAndAChangedValueIsReadOnTheNextStart(@TempDir Path gameDir) throws Exception {
         start(gameDir, "server");
         Path folder = gameDir.resolve("config/valkyrielib");
-        assertTrue(Files.readString(folder.resolve("valkyrielib.json")).contains("\"workspace\""));
+        Path common = folder.resolve("valkyrielib.json");
+        assertTrue(Files.readString(common).contains("\"workspace\""));
+        // Every mod's final init saves its configs, after its server stage read its keys; a child
+        // module added before its parent was attached has its own.
+        assertTrue(Files.readString(gameDir.resolve("config/testmod/testmod.json")).contains("\"log_machines\""));
+        assertTrue(Files.exists(gameDir.resolve("config/testmod/machines/lamps/lamps.json")));
         Path sided = folder.resolve("valkyrielib-server.json");
         String written = Files.readString(sided);
         assertFalse(Files.exists(folder.resolve("valkyrielib-server-documentation.txt")));
 
         Files.writeString(sided, written.replaceFirst("(\"generate_documentation\"[^}]*\"value\": )false", "$1true"));
-        start(gameDir, "server");
+        Files.writeString(common, Files.readString(common).replaceFirst("(\"workspace\"[^}]*\"value\": )true", "$1false"));
+        assertFalse(start(gameDir, "server").contains("valkyrielib:screened_entity_block"), "a disabled top-level module registers nothing");
         assertTrue(Files.readString(folder.resolve("valkyrielib-server-documentation.txt")).contains("generate_documentation (bool, default false)"));
         assertTrue(Files.readString(sided).contains("true"));
     }

@@ -32,9 +32,9 @@ public class FabricServerEventRegistry extends BaseServerEventRegistry {
     }
 
     public void serverStarted(MinecraftServer server) {
-        super.executeServerStartedEvent(new ServerStartedData());
-        // Started-event listeners run before the player list is handed to FabricServerUtil.
+        // The player list is handed to FabricServerUtil first, so started-event listeners can send.
         FabricServerUtil.setPlayerList(server.method_3760());
+        super.executeServerStartedEvent(new ServerStartedData());
     }
 
     public void serverStopped(MinecraftServer server) {

@@ -1,5 +1,6 @@
 package com.ixnotec.vlibfabric.mod;
 
+import com.ixnotec.vlibfabric.event.FabricServerEventRegistry;
 import com.ixnotec.vlibfabric.registry.FabricClientRegistry;
 import com.ixnotec.vlibfabric.registry.FabricCommonRegistry;
 import com.ixnotec.vlibfabric.registry.FabricServerRegistry;
@@ -56,21 +57,24 @@ public abstract class FabricMod extends Mod implements ModInitializer {
     }
 
     private void setup() {
+        // Hooks the server lifecycle listeners before any of the mod's own, whether or not a mod
+        // asks for the server event registry.
+        FabricServerEventRegistry.getInstance();
         this.executor = new Executor(this);
         executor.runSetupMod(LoaderUtil.getSide());
     }
 
     @Override
     public final void onInitialize() { // common Hook.
-        // Order matters: common registration, final init, then side registration, and creative
-        // tabs last so every entry added earlier appears.
+        // Order matters: common registration, side registration, then final init after all
+        // stages, and creative tabs last so every entry added earlier appears.
         executor.runCommonAssetRegistration(commonRegistry);
-        executor.attemptFinalInit(LoaderUtil.getSide());
         if (LoaderUtil.getSide() == Side.CLIENT) {
             onInitializeClient();
         } else {
             onInitializeServer();
         }
+        executor.attemptFinalInit(LoaderUtil.getSide());
 
         commonRegistry.fabricSetupCreativeTabs();
     }

@@ -36,11 +36,6 @@ public abstract class Mod implements IModModule<ModModule>, IContainStageContain
 	}
 
 	/**
-	 * Set once, so finalInit runs a single time for every mod.
-	 */
-	private static boolean FINAL_INIT_COMPLETE = false;
-
-	/**
 	 * The modID of the mod for MC
 	 */
 	protected final String modID;
@@ -69,20 +64,25 @@ public abstract class Mod implements IModModule<ModModule>, IContainStageContain
 	}
 
 	/**
-	 * Called by every mod's executor. Only the first call that finds all mods initialized runs
-	 * finalInit, and it does so for every registered mod.
+	 * Called by every mod's executor. A call that finds all registered mods initialized runs
+	 * finalInit for each of them that has not run it yet, so a mod created after an earlier mod's
+	 * call still runs its own.
 	 */
 	private static void attemptFinalInit(Side side) {
-		if (haveAllModsInitialized() && !FINAL_INIT_COMPLETE) {
-			// Set before the loop, so a later or nested call cannot run finalInit twice.
-			FINAL_INIT_COMPLETE = true;
+		if (haveAllModsInitialized()) {
 			for (Mod m : MODS.values()) {
-				m.finalInit(side);
+				// Set before finalInit, so a later or nested call cannot run it twice.
+				if (!m.finalInitComplete) {
+					m.finalInitComplete = true;
+					m.finalInit(side);
+				}
 			}
 		}
 	}
 
 	private volatile boolean initialized = false;
+
+	private volatile boolean finalInitComplete = false;
 
 	private volatile StageContainer container = new StageContainer();
 
@@ -316,21 +316,27 @@ public abstract class Mod implements IModModule<ModModule>, IContainStageContain
 	 */
 	private final void registerClientAssets(IClientAssetRegistry reg) {
 		this.modules.forEach(m -> {
-			m.registerClientAssets(reg);
+			if (m.isEnabled()) {
+				m.registerClientAssets(reg);
+			}
 		});
 		this.container.registerAssetsClient(this.getGlobalCommonConfig(), reg);
 	}
 
 	private final void registerCommonAssets(ICommonAssetRegistry reg) {
 		this.modules.forEach(m -> {
-			m.registerCommonAssets(reg);
+			if (m.isEnabled()) {
+				m.registerCommonAssets(reg);
+			}
 		});
 		this.container.registerAssets(this.getGlobalCommonConfig(), reg);
 	}
 
 	private final void registerServerAssets(IServerAssetRegistry reg) {
 		this.modules.forEach(m -> {
-			m.registerServerAssets(reg);
+			if (m.isEnabled()) {
+				m.registerServerAssets(reg);
+			}
 		});
 		this.container.registerAssetsServer(this.getGlobalCommonConfig(), reg);
 	}
@@ -340,7 +346,9 @@ public abstract class Mod implements IModModule<ModModule>, IContainStageContain
 	 */
 	private final void finalInit(Side side) {
 		this.modules.forEach(m -> {
-			m.finalInit(side);
+			if (m.isEnabled()) {
+				m.finalInit(side);
+			}
 		});
 		this.container.finalInit(side, this.getGlobalCommonConfig());
 		this.saveConfig();
@@ -400,8 +408,8 @@ public abstract class Mod implements IModModule<ModModule>, IContainStageContain
 		}
 
 		/**
-		 * Every mod calls this. finalInit runs once for all mods, after the last mod finishes
-		 * common registration.
+		 * Every mod calls this. finalInit runs once for each mod, once every mod created so far
+		 * has finished common registration.
 		 */
 		public final void attemptFinalInit(Side side) {
 			Mod.attemptFinalInit(side);

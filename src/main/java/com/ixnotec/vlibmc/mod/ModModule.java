@@ -45,7 +45,6 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 	 */
 	protected volatile boolean standaloneConfig = false;
 
-	private volatile Mod mod;
 	private volatile IModModule parent;
 
 	private volatile IDefaultedConfig commonConfig;
@@ -110,7 +109,7 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 
 	@Override
 	public Mod getMod() {
-		return mod;
+		return this.hasParent() ? this.parent.getMod() : null;
 	}
 
 	@Override
@@ -192,13 +191,12 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 	}
 
 	/**
-	 * Only the first parent is kept. mod is copied from the parent, so it is null if the parent
-	 * has none yet.
+	 * Only the first parent is kept. The mod is the parent's, so a module added to a parent before
+	 * that parent is attached still finds it.
 	 */
 	private void setModuleParent(IModModule module) {
 		if (!this.hasParent()) {
 			this.parent = module;
-			this.mod = module.getMod();
 		}
 	}
 
@@ -215,7 +213,7 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 	protected final void loadConfigs(IDefaultedConfig parentCommonConfig, IDefaultedConfig parentSidedConfig) {
 		if (this.standaloneConfig) {
 			// Standalone config, use this one
-			String side = mod.getSide().name().toLowerCase();
+			String side = getMod().getSide().name().toLowerCase();
 
 			// Example: location "config/foo/bar/" and id "bar" give "config/foo/bar/bar.json" and
 			// "config/foo/bar/bar-<side>.json".
@@ -358,7 +356,7 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 		if (this.getGlobalSidedConfig().getBoolean("generate_documentation", true,
 				"valkyrielib.documentation.version")) {
 			if (this.sidedConfig != null && this.sidedConfig instanceof DefaultedTypedJsonConfig) {
-				((DefaultedTypedJsonConfig) this.sidedConfig).saveDocumentationIfConfig(mod.getModUtil().getLocalizer());
+				((DefaultedTypedJsonConfig) this.sidedConfig).saveDocumentationIfConfig(getMod().getModUtil().getLocalizer());
 			}
 		}
 
@@ -416,6 +414,10 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 
 		public String getID() {
 			return this.module.getID();
+		}
+
+		public boolean isEnabled() {
+			return this.module.isEnabled();
 		}
 	}
 }
