@@ -44,6 +44,8 @@ public class FabricNetworkHandler implements INetworkHandler {
 
     protected Map<Class<? extends VLPacket>, Integer> classToId = Maps.newConcurrentMap(); // Write Buffer
     protected Map<Integer, Function1a<FriendlyByteBuf, ? extends VLPacket>> idToCreator = Maps.newConcurrentMap(); // Read Buffer
+    protected Map<Class<? extends VLPacket>, Action2a<VLPacket, FriendlyByteBuf>> classToEncoder = Maps.newConcurrentMap();
+    protected Map<Integer, Action2a<VLPacket, Provider<IContext>>> idToHandler = Maps.newConcurrentMap();
 
     public FabricNetworkHandler(VLID channelID) {
         this.channelID = channelID;
@@ -72,6 +74,8 @@ public class FabricNetworkHandler implements INetworkHandler {
             int id = total++;
             classToId.put(clazz, id);
             idToCreator.put(id, decoder);
+            classToEncoder.put(clazz, (packet, buf) -> encoder.execute(clazz.cast(packet), buf));
+            idToHandler.put(id, (packet, context) -> handler.execute(clazz.cast(packet), context));
         }
     }
 
@@ -85,7 +89,7 @@ public class FabricNetworkHandler implements INetworkHandler {
             // Wire format is a 4-byte id followed by the packet's bytes; receivePacket reads them
             // in that order.
             buf.writeInt(id);
-            packet.toBytes(buf);
+            classToEncoder.get(packet.getClass()).execute(packet, buf);
             this.sender.sendToClient(this.channelID, player, buf);
         }
     }
@@ -105,7 +109,7 @@ public class FabricNetworkHandler implements INetworkHandler {
             int id = classToId.get(packet.getClass());
             FriendlyByteBuf buf = PacketByteBufs.create();
             buf.writeInt(id);
-            packet.toBytes(buf);
+            classToEncoder.get(packet.getClass()).execute(packet, buf);
             sender.sendToServer(this.channelID, buf);
         }
     }
@@ -116,9 +120,9 @@ public class FabricNetworkHandler implements INetworkHandler {
         if (idToCreator.containsKey(packetIndex)) {
             Function1a<FriendlyByteBuf, ? extends VLPacket> packetCreator = idToCreator.get(packetIndex);
             VLPacket packet = packetCreator.execute(buf);
-            // handle runs on the thread that delivered the packet; game-state work should go
+            // The handler runs on the thread that delivered the packet; game-state work should go
             // through queueWork.
-            packet.handle(contextProvider);
+            idToHandler.get(packetIndex).execute(packet, contextProvider);
         }
     }
 }
