@@ -1,6 +1,7 @@
 package com.ixnotec.vlib.io.config;
 
 import com.ixnotec.vlib.io.json.typedconfig.TypedJsonConfig;
+import com.ixnotec.vlib.io.json.typedconfig.property.properties.PropChar;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -45,5 +46,13 @@ class DefaultedTypedJsonConfigTest {
         assertTrue(doc.contains("fast_mode (bool, default false): text of foo.fast_mode"), doc);
         assertTrue(doc.contains("[machines]"), doc);
         assertTrue(doc.contains("enabled (bool, default true): text of valkyrielib.module.enabled"), doc);
+    }
+
+    @Test
+    void aMalformedBooleanTakesTheDefaultAndACharOutsideItsValidOnesIsReplaced(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("foo.json");
+        Files.writeString(file, "{\"properties\": {\"fast_mode\": {\"type\": \"bool\", \"value\": \"yes\"}}}");
+        assertTrue(open(file).getBoolean("fast_mode", true, "foo.fast_mode"));
+        assertEquals('a', new PropChar('z', 'a', 'b', 'c').getValue());
     }
 }

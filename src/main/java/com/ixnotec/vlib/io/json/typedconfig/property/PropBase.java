@@ -10,16 +10,18 @@ public abstract class PropBase<T> {
 
     public PropBase(T value) {
         this.dataDefault = value;
-        this.value = this.validateData(value);
-    }
-
-    public T getValue() {
-        return value;
+        this.value = value;
     }
 
     /**
-     * Returns data, or a replacement when data is not allowed. Called from this constructor,
-     * before the subclass's own fields are set.
+     * The value, validated on each read, once the subclass's own fields are set.
+     */
+    public T getValue() {
+        return this.validateData(value);
+    }
+
+    /**
+     * Returns data, or a replacement when data is not allowed.
      */
     protected abstract T validateData(T data);
 

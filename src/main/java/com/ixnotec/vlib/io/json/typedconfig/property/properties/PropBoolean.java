@@ -40,6 +40,7 @@ public final class PropBoolean extends PropBase<Boolean> {
 
         @Override
         public PropBoolean fromJson(@NotNull JsonElement json) throws Exception {
+            if (!json.getAsJsonPrimitive().isBoolean()) throw new IllegalArgumentException("Not a boolean: " + json);
             return new PropBoolean(json.getAsBoolean());
         }
 

@@ -30,13 +30,13 @@ public final class PropChar extends PropBase<Character> {
 
     @Override
     protected Character validateData(Character data) {
-        if (this.valid == null) return data; //allow all data to be considered valid
+        if (this.valid == null || this.valid.isEmpty()) return data; //allow all data to be considered valid
         for (char ch : this.valid) {
             if (data == ch) return data;
         }
 
-        // A value not in the valid list is replaced by the default when one is set.
-        if (this.dataDefault != null) {
+        // A value not in the valid list is replaced by the default when that is valid.
+        if (this.valid.contains(this.dataDefault)) {
             return this.dataDefault;
         }
 
