@@ -12,13 +12,17 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
-    /** fromNormal: null unless the vector is one direction's unit step */
-    public static Direction m_122372_(int x, int y, int z) {
+    /** getNearest: the direction whose step is closest to the vector (the first of equals, NORTH for none) */
+    public static Direction m_122366_(double x, double y, double z) {
+        Direction nearest = NORTH;
+        float best = Float.MIN_VALUE;
         for (Direction d : values()) {
-            if (d.stepX == x && d.stepY == y && d.stepZ == z) {
-                return d;
+            float dot = (float) x * d.stepX + (float) y * d.stepY + (float) z * d.stepZ;
+            if (dot > best) {
+                best = dot;
+                nearest = d;
             }
         }
-        return null;
+        return nearest;
     }
 }

@@ -42,6 +42,16 @@ public class FriendlyByteBuf {
         return this;
     }
 
+    /** writeComponent: as its JSON text */
+    public FriendlyByteBuf m_130083_(net.minecraft.network.chat.Component component) {
+        return m_130070_(net.minecraft.network.chat.Component.Serializer.toJson(component));
+    }
+
+    /** readComponent */
+    public net.minecraft.network.chat.Component m_130238_() {
+        return net.minecraft.network.chat.Component.Serializer.fromJson(m_130277_());
+    }
+
     /** readNbt */
     public CompoundTag m_130260_() {
         return source.readBoolean() ? TagParser.m_129359_(m_130277_()) : null;

@@ -8,8 +8,8 @@ import net.minecraft.client.resources.language.I18n;
 
 public class MutableComponent implements Component {
 
-    private final String text;
-    private final boolean translatable;
+    final String text;
+    final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.f_131099_;
 

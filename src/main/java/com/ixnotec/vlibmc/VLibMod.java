@@ -9,6 +9,7 @@ import com.ixnotec.vlibmc.ui.theme.client.ThemeRegistryClient;
 import com.ixnotec.vlibmc.util.StyleUtil;
 import com.ixnotec.vlibmc.util.client.ComponentUtil;
 import com.ixnotec.vlibmc.util.color.Color;
+import com.ixnotec.vlibmc.util.player.NoSpamMessagePacket;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
 import com.ixnotec.vlibmc.workspace.VLWorkspace;
 import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
@@ -40,6 +41,7 @@ public class VLibMod {
         VLibMC.getNetworkHandler().registerPacket(SidedConfigPacket.class, SidedConfigPacket::new);
         VLibMC.getNetworkHandler().registerPacket(RecipePacket.class, RecipePacket::new);
         VLibMC.getNetworkHandler().registerPacket(OpenScreenPacket.class, OpenScreenPacket::new);
+        VLibMC.getNetworkHandler().registerPacket(NoSpamMessagePacket.class, NoSpamMessagePacket::new);
 
         // Theme assets are registered only on the client side.
         if (VLibMC.getModUtil().isClient()) {

@@ -35,7 +35,7 @@ class FabricStartTest {
         assertTrue(clientRun.contains("[host] menu valkyrielib:screened_entity_block\n"));
         assertTrue(clientRun.contains("[host] screen for menu valkyrielib:screened_entity_block\n"));
         assertTrue(clientRun.contains("[host] block entity renderer valkyrielib:screened_entity_block: com.ixnotec.vlibmc.workspace.testnet.ScreenedBlockEntityRenderer\n"));
-        assertTrue(clientRun.contains("[testmod] packets {OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
+        assertTrue(clientRun.contains("[testmod] packets {NoSpamMessagePacket=3, OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
         assertTrue(clientRun.contains("[host] creative tab valkyrielib:main \"ValkyrieLib\""));
         assertTrue(clientRun.contains("[testmod] final init CLIENT\n"));
     }
@@ -45,6 +45,8 @@ class FabricStartTest {
         assertTrue(clientRun.contains("[host] Tester used valkyrielib:screened_entity_block: server menu com.ixnotec.vlibmc.workspace.testnet.ScreenedEntityBlockMenu (39 slots), "
                 + "client menu com.ixnotec.vlibmc.workspace.testnet.ScreenedEntityBlockMenu (39 slots), "
                 + "screen com.ixnotec.vlibmc.workspace.testnet.ScreenedEntityBlockScreen \"Screened Entity Block\"\n"), clientRun);
+        // centred on the 176 wide image at 125, not on the 427 wide window
+        assertTrue(clientRun.contains("[testmod] screen title at x 213\n"), clientRun);
     }
 
     @Test

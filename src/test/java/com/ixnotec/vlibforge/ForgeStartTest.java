@@ -35,7 +35,7 @@ class ForgeStartTest {
         assertTrue(clientRun.contains("[host] menu valkyrielib:screened_entity_block\n"));
         assertTrue(clientRun.contains("[host] screen for menu valkyrielib:screened_entity_block\n"));
         assertTrue(clientRun.contains("[host] block entity renderer valkyrielib:screened_entity_block: com.ixnotec.vlibmc.workspace.testnet.ScreenedBlockEntityRenderer\n"));
-        assertTrue(clientRun.contains("[testmod] packets {OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
+        assertTrue(clientRun.contains("[testmod] packets {NoSpamMessagePacket=3, OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
         assertTrue(clientRun.contains("[host] creative tab valkyrielib:main \"ValkyrieLib\""));
         // The final init runs once every mod is constructed, for each of them.
         assertTrue(clientRun.contains("[testmod] final init CLIENT\n"));
@@ -46,6 +46,11 @@ class ForgeStartTest {
     void aPacketSentToTheClientAndOneSentBackToTheServerArriveAndAreHandled() {
         assertTrue(clientRun.contains("[testmod] client got ping in the client level\n"), clientRun);
         assertTrue(clientRun.contains("[testmod] server got pong from Tester in the server level\n"));
+    }
+
+    @Test
+    void noSpamLinesSentToThePlayerReplaceTheLastOnesInTheClientsChat() {
+        assertTrue(clientRun.contains("[testmod] chat [Tank: 750 mB, hello]\n"), clientRun);
     }
 
     @Test

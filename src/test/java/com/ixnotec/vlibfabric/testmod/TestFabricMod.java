@@ -7,15 +7,20 @@ import com.ixnotec.vlibmc.VLibMCServer;
 import com.ixnotec.vlibmc.data.jobs.GrindingRegistry;
 import com.ixnotec.vlibmc.data.jobs.GrindingSerializer;
 import com.ixnotec.vlibmc.mod.base.IFinalInit;
+import com.ixnotec.vlibmc.ui.client.VLContainerScreen;
+import com.ixnotec.vlibmc.ui.client.screen.element.base.IElement;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import net.minecraft.client.Minecraft;
 
 /**
  * A small calling mod for the host-launcher tests (its fabric.mod.json is among the test
  * resources): a recipe type loaded from data packs, a final-init stage, and, once the server has
- * started, what it sees of the library printed on lines beginning with "[testmod]".
+ * started or stopped, what it sees of the library printed on lines beginning with "[testmod]".
  */
 public class TestFabricMod extends FabricMod {
 
@@ -36,6 +41,21 @@ public class TestFabricMod extends FabricMod {
             System.out.println("[testmod] grinding recipes " + grinding.recipes.keySet());
             System.out.println("[testmod] packets " + packetIds());
         });
+        VLibMCServer.getServerEventRegistry().registerServerStopped(data -> {
+            if (Minecraft.m_91087_().f_91080_ instanceof VLContainerScreen<?> screen) {
+                System.out.println("[testmod] screen title at x " + elements(screen).stream().filter(e -> e.getID().equals("title")).findFirst().orElseThrow().getActualX());
+            }
+        });
+    }
+
+    private static List<IElement> elements(VLContainerScreen<?> screen) {
+        try {
+            Field elements = VLContainerScreen.class.getDeclaredField("elements");
+            elements.setAccessible(true);
+            return (List<IElement>) elements.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The packet classes the library's network handler registered, by their simple names, with their ids. */

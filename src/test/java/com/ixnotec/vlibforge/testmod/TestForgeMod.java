@@ -11,19 +11,24 @@ import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.io.network.INetworkHandler;
 import com.ixnotec.vlibmc.io.network.VLPacket;
 import com.ixnotec.vlibmc.mod.base.IFinalInit;
+import com.ixnotec.vlibmc.util.player.ChatUtil;
 import com.ixnotec.vlibmc.util.side.Side;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraftforge.fml.common.Mod;
 
 /**
  * A small calling mod for the Forge host-launcher tests (its mods.toml is among the test
  * resources): a recipe type loaded from data packs, a final-init stage, a packet of its own that the
- * server sends to a player who logs in and the client answers, and what it sees of the library,
+ * server sends to a player who logs in and the client answers, no-spam chat lines sent to that
+ * player, and what it sees of the library,
  * printed on lines beginning with "[testmod]".
  */
 @Mod("testmod")
@@ -50,6 +55,13 @@ public class TestForgeMod extends ForgeMod {
             System.out.println("[testmod] packets " + packetIds());
         });
         VLibMCServer.getServerEventRegistry().registerPlayerLoggedIn(data -> network.sendToClient(data.getPlayer(), new PingPacket("ping")));
+        // No-spam lines sent at login, with a message between: the second lines replace the first.
+        VLibMCServer.getServerEventRegistry().registerPlayerLoggedIn(data -> {
+            ChatUtil.noSpamServer(data.getPlayer(), List.of(Component.m_237113_("Tank: 500 mB"), Component.m_237113_("Heater on")));
+            Minecraft.m_91087_().f_91065_.m_93076_().m_93785_(Component.m_237113_("hello"));
+            ChatUtil.noSpamServer(data.getPlayer(), List.of(Component.m_237113_("Tank: 750 mB")));
+        });
+        VLibMCServer.getServerEventRegistry().registerServerStopped(data -> System.out.println("[testmod] chat " + Minecraft.m_91087_().f_91065_.m_93076_().getMessages()));
     }
 
     /** The packet classes the library's network handler registered, by their simple names, with their ids. */

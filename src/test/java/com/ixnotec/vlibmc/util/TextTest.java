@@ -7,7 +7,12 @@ import com.ixnotec.vlibmc.util.color.Color;
 import com.ixnotec.vlibmc.util.tooltip.QuickTooltips;
 import com.mojang.blaze3d.platform.InputConstants;
 
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,8 +28,11 @@ import static org.junit.jupiter.api.Assertions.*;
 class TextTest {
 
     static {
-        I18n.setLanguage(Map.of("label.valkyrielib.shift", "Shift", "label.valkyrielib.formoreinfo", "for more info.",
-                "valkyrielib.button.label.ok", "OK"));
+        // the library's own language file, and a button label
+        Map<String, String> language = new HashMap<>(new Gson().fromJson(new InputStreamReader(
+                TextTest.class.getResourceAsStream("/assets/valkyrielib/lang/en_us.json"), StandardCharsets.UTF_8), Map.class));
+        language.put("valkyrielib.button.label.ok", "OK");
+        I18n.setLanguage(language);
     }
 
     private static List<String> strings(List<Component> lines) {
@@ -37,12 +45,12 @@ class TextTest {
         QuickTooltips.createList().add(ComponentUtil.createStr("a")).addString("").addString("b").buildTo(out);
         assertEquals(List.of("name", "a", "b"), strings(out));
 
-        var map = QuickTooltips.createMap().set(1, ComponentUtil.createStr("x")).set(0, ComponentUtil.createStr("y"))
-                .set(1, ComponentUtil.createStr("z"));
-        assertEquals(List.of("y", "z"), strings(map.build()));
+        var map = QuickTooltips.createMap().set(10, ComponentUtil.createStr("x")).set(5, ComponentUtil.createStr("y"))
+                .set(20, ComponentUtil.createStr("w")).set(10, ComponentUtil.createStr("z"));
+        assertEquals(List.of("y", "z", "w"), strings(map.build()));
 
         var shift = QuickTooltips.createConditional(QuickTooltips.SHIFT).addTrue("details").addFalse(QuickTooltips.shiftForInfoTooltip());
-        assertEquals(List.of("Shift for more info."), strings(shift.build()));
+        assertEquals(List.of("[Shift] for more info"), strings(shift.build()));
         InputConstants.setKeyDown(GLFW.GLFW_KEY_RIGHT_SHIFT, true);
         try {
             assertEquals(List.of("details"), strings(shift.build()));

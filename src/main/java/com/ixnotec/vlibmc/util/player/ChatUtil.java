@@ -1,10 +1,15 @@
 package com.ixnotec.vlibmc.util.player;
 
+import com.ixnotec.vlibmc.VLibMC;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.GuiMessage;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -15,13 +20,9 @@ public class ChatUtil {
 	private static final int CDID = 4987712;
 
 	/**
-	 * Client Stuff The index of the last line in chat
+	 * Client Stuff The messages the last no-spam call added to chat.
 	 */
-	private static int lastMessageIndex = 0;
-	/**
-	 * Client Stuff How many lines the last no-spam message added to chat.
-	 */
-	private static int lastMessageLength = 0;
+	private static List<GuiMessage> lastMessages = new ArrayList<>();
 
 	/**
 	 * Removes the lines of the previous no-spam message and prints the new
@@ -35,26 +36,19 @@ public class ChatUtil {
 		// State is static, so all callers share one no-spam slot and any call replaces the lines
 		// of whichever call came before it.
 		ChatComponent chat = Minecraft.m_91087_().f_91065_.m_93076_();
+		// The chat keeps its messages newest first, so each message added is at index 0.
+		List<GuiMessage> messages = ((IChatMessages) chat).vlib$getMessages();
 
-		// get the start of the list.
-		int first = lastMessageIndex - lastMessageLength;
+		// clean up last blocks, then show the chat without them.
+		messages.removeAll(lastMessages);
+		chat.m_93769_();
 
-		// clean up last blocks.
-		for (int i = 0; i < lastMessageLength; i++) {
-			Minecraft.m_91087_().f_91065_.m_93076_().m_93797_().remove(first + i);
-		}
-
-		// An empty list removes the previous lines and adds none, leaving the length at 0 so the
-		// next call removes nothing.
+		// An empty list removes the previous lines and adds none.
+		lastMessages = new ArrayList<>();
 		for (int i = 0; i < message.size(); i++) {
 			chat.m_93785_(message.get(i));
+			lastMessages.add(messages.get(0));
 		}
-
-		// Both counters are set after the adds, so the next call targets the lines added here; an
-		// index of 13 with a length of 3 gives first = 10.
-		lastMessageLength = message.size();
-		// Should have every index.
-		lastMessageIndex = chat.m_93797_().size();
 	}
 
 	/**
@@ -67,15 +61,24 @@ public class ChatUtil {
 	}
 
 	/**
-	 * Server side counterpart of noSpamClient; currently sends nothing.
+	 * Server side counterpart of noSpamClient: sends the lines to the player's client, which shows
+	 * them through noSpamClient.
 	 * 
 	 * @param player   - The player to send the message to
 	 * @param messages - The message(s)
 	 */
 	public static void noSpamServer(Player player, List<Component> messages) {
-		if (player == null) {
-			return;
+		if (player instanceof ServerPlayer serverPlayer) {
+			VLibMC.getNetworkHandler().sendToClient(serverPlayer, new NoSpamMessagePacket(messages));
 		}
+	}
+
+	/**
+	 * The chat's messages, newest first; the loaders' ChatComponent mixins give the game's chat
+	 * this.
+	 */
+	public interface IChatMessages {
+		List<GuiMessage> vlib$getMessages();
 	}
 
 }

@@ -25,13 +25,9 @@ public class PlayerUtil {
 	 * @return the direction the player is looking
 	 */
 	public static Direction getLookDirection(Player playerEntity) {
-		// Components are rounded one by one, so only a look close to an axis has a single nonzero
-		// part; for example (0.6, -0.2, 0.7) becomes (1, 0, 1).
+		// The nearest direction: (0.6, -0.2, 0.7) gives SOUTH.
 		Vec3 look = playerEntity.m_20154_();
-		int x = (int) Math.round(look.m_7096_());
-		int y = (int) Math.round(look.m_7098_());
-		int z = (int) Math.round(look.m_7094_());
-		return Direction.m_122372_(x, y, z);
+		return Direction.m_122366_(look.m_7096_(), look.m_7098_(), look.m_7094_());
 	}
 	
 	/**

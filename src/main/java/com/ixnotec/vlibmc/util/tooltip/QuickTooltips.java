@@ -122,11 +122,11 @@ public class QuickTooltips {
         private java.util.Map<Integer, Component> tooltips;
 
         public Map() {
-            tooltips = Maps.newHashMap();
+            tooltips = Maps.newTreeMap();
         }
 
         public Map(java.util.Map<Integer, Component> ttm) {
-            tooltips = Maps.newHashMap();
+            tooltips = Maps.newTreeMap();
             tooltips.putAll(ttm);
         }
 
@@ -145,8 +145,7 @@ public class QuickTooltips {
         @Override
         public java.util.List<Component> build() {
             java.util.List<Component> l = Lists.newArrayList();
-            // Line order comes from the HashMap's value iteration, which insertion order does not
-            // determine.
+            // Lines come in index order.
             tooltips.values().forEach(l::add);
             return l;
         }

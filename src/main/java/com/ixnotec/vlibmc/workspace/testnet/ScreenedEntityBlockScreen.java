@@ -18,8 +18,8 @@ public class ScreenedEntityBlockScreen extends VLBEScreen<ScreenedBlockEntity, S
     protected void addElements() {
         this.addElement(new SizableBGElement("bg", StandardThemeAssets.GSB_VANILLA_CONTAINER), 0, 0);
 
-        // Half of field_22789. For example, a width of 176 puts the title at x 88.
-        int tx = this.field_22789 / 2;
+        // Half of the image width. For example, a width of 176 puts the title at x 88.
+        int tx = this.getSizeX() / 2;
         int ty = 4;
 
         // The title label sits at y 4, above the slot row at y 20.

@@ -10,6 +10,7 @@ import com.ixnotec.vlibmc.ui.menu.VLContainerMenu;
 import com.ixnotec.vlibmc.ui.theme.client.StandardThemeAssets;
 import com.ixnotec.vlibmc.ui.theme.client.ThemeRegistryClient;
 import com.ixnotec.vlibmc.util.color.Color;
+import com.mojang.blaze3d.vertex.BufferUploader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +136,22 @@ class ScreenElementsTest {
         assertEquals(List.of("first on", "second on", "first off"), screen.actions);
     }
 
+    /** The colour of the fill drawn from x1, y1 to x2, y2. */
+    static int fillColour(int x1, int y1, int x2, int y2) {
+        return BufferUploader.DRAWN.stream().map(b -> b.vertices())
+                .filter(v -> v.get(3).x == x1 && v.get(3).y == y1 && v.get(1).x == x2 && v.get(1).y == y2)
+                .mapToInt(v -> v.get(0).color).findFirst().orElseThrow();
+    }
+
     @Test
     void elementColoursFollowTheTheme() {
         TestScreen screen = open();
+        BufferUploader.DRAWN.clear();
         screen.m_86412_(new com.mojang.blaze3d.vertex.PoseStack(), 0, 0, 0);
         assertEquals(GREY.getRGBA(), screen.panelColor.getRGBA());
         assertEquals(GREY.getRGBA(), screen.textBorderColor.getRGBA());
+        // the 60x12 text box at 155, 87: a one-pixel ring in its border colour around its background
+        assertEquals(GREY.getRGBA(), fillColour(154, 86, 216, 100));
+        assertEquals(Color.WHITE.getRGBA(), fillColour(155, 87, 215, 99));
     }
 }

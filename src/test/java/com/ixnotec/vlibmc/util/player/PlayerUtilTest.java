@@ -5,7 +5,10 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -25,5 +28,14 @@ class PlayerUtilTest {
         PlayerID owner = new PlayerID(profile);
         assertEquals(owner, PlayerID.fromNBT(owner.serializeNBT()));
         assertEquals(PlayerID.EMPTY, PlayerID.fromNBT(new CompoundTag()));
+    }
+
+    @Test
+    void theLookDirectionIsTheNearestOne() {
+        Player player = new Player(null, new GameProfile(UUID.randomUUID(), "Looker"));
+        player.look = new Vec3(0.7, 0, -0.6);
+        assertEquals(Direction.EAST, PlayerUtil.getLookDirection(player));
+        player.look = new Vec3(0.6, -0.2, 0.7);
+        assertEquals(Direction.SOUTH, PlayerUtil.getLookDirection(player));
     }
 }

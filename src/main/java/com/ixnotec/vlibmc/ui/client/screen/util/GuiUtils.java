@@ -431,7 +431,7 @@ public class GuiUtils {
 		// the top.
 		int yy = progressDirection == ProgressionDirection.UPWARD ? texture.height - (int)(texture.height * scale) : 0;
 		// The int cast truncates, so 24 * 0.99 = 23.76 draws 23 pixels.
-		drawTexturedRect(obj, matrixStack, x + xx, y + yy, texture.startX + xx, texture.startY + yy, horizontal ? (int)(texture.width * scale) : texture.width, !horizontal ? (int)(texture.height * scale) : texture.height);
+		drawTexturedRect(obj, matrixStack, x + xx, y + yy, texture.startX + xx, texture.startY + yy, horizontal ? (int)(texture.width * scale) : texture.width, !horizontal ? (int)(texture.height * scale) : texture.height, texture.getTexW(), texture.getTexH());
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class GuiUtils {
 		boolean horizontal = proressDirection == ProgressionDirection.TO_LEFT || proressDirection == ProgressionDirection.TO_RIGHT;
 		int xx = proressDirection == ProgressionDirection.TO_LEFT ? texture.width - (int)(texture.width * scale) : 0;
 		int yy = proressDirection == ProgressionDirection.UPWARD ? texture.height - (int)(texture.height * scale) : 0;
-		drawTexturedRect(matrixStack, color, x + xx, y + yy, texture.startX + xx, texture.startY + yy, horizontal ? (int)(texture.width * scale) : texture.width, !horizontal ? (int)(texture.height * scale) : texture.height);
+		drawTexturedRect(matrixStack, color, x + xx, y + yy, texture.startX + xx, texture.startY + yy, horizontal ? (int)(texture.width * scale) : texture.width, !horizontal ? (int)(texture.height * scale) : texture.height, texture.getTexW(), texture.getTexH());
 	}
 
 	/**
@@ -466,7 +466,7 @@ public class GuiUtils {
 
 	public static void renderTexture(GuiComponent obj, PoseStack matrixStack, GuiTexture tex, IElementContainer gui, int x, int y, int w, int h) {
 		bindTexture(tex.texture);
-		GuiUtils.drawTexturedRect(obj, matrixStack, x, y, tex.startX, tex.startY, tex.width, tex.height, w, h);
+		GuiUtils.drawTexturedRect(obj, matrixStack, x, y, tex.startX, tex.startY, tex.width, tex.height, w, h, tex.getTexW(), tex.getTexH());
 	}
 
 	/**

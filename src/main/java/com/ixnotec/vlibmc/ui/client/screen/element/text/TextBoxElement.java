@@ -34,7 +34,7 @@ public class TextBoxElement extends AbstractTextBoxElement {
                 this.getActualY() - 1,
                 this.getActualX() + width + 1,
                 this.getActualY() + height + 1,
-                bgColor.getColor().getRGBA());
+                borderColor.getColor().getRGBA());
 
         // Drawn second so it covers all but a one-pixel ring of the first fill; reversing the
         // order would hide this fill behind the first.
@@ -42,6 +42,6 @@ public class TextBoxElement extends AbstractTextBoxElement {
                 this.getActualY(),
                 this.getActualX() + width,
                 this.getActualY() + height,
-                borderColor.getColor().getRGBA());
+                bgColor.getColor().getRGBA());
     }
 }
