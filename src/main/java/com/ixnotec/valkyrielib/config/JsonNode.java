@@ -84,6 +84,7 @@ public class JsonNode implements IJsonSerializer<JsonNode> {
 	@Override
 	public JsonElement serialize(JsonNode node, Type typeOfSrc, JsonSerializationContext context) {
 		JsonObject jobj = new JsonObject();
+		jobj.addProperty("name", node.nodeName);
 		
 		JsonArray subNodeArray = new JsonArray();
 		// Each subnode goes through serializer, which recurses back into this adapter.
@@ -146,10 +147,15 @@ public class JsonNode implements IJsonSerializer<JsonNode> {
 					JsonElement jele = iter.next();
 					
 					JsonCustomElement element = JsonCustomElement.getSerializer().fromJson(jele, JsonCustomElement.class);
+					if(element != null) {
+						tmpElements.add(element);
+					}
 				}
 			}
 			
-			JsonNode node = new JsonNode();
+			JsonElement name = jobj.get("name");
+			JsonNode node = new JsonNode(name == null || name.isJsonNull() ? null : name.getAsString());
+			tmpNodes.forEach(sub -> sub.masterNode = node);
 			node.subNodes = tmpNodes;
 			node.elements = tmpElements;
 			return node;

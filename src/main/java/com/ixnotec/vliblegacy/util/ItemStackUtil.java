@@ -76,8 +76,7 @@ public class ItemStackUtil{
 		if(stack != null) {
 			if(stack.func_77973_b() != null) {
 				Block blk = Block.func_149634_a(stack.func_77973_b());
-				//todo figure out how this works now
-				blk.func_176203_a(stack.func_77960_j());
+				return blk.func_176203_a(stack.func_77960_j());
 			}
 		}
 		return null;

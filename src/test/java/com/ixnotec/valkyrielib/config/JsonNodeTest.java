@@ -2,6 +2,7 @@ package com.ixnotec.valkyrielib.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -24,6 +25,9 @@ class JsonNodeTest {
 
 		assertEquals(2, read.subNodes.size());
 		JsonNode readBranch = read.subNodes.get(0);
+		assertEquals("root", read.getName());
+		assertEquals("leaf", readBranch.subNodes.get(0).getName());
+		assertSame(read, readBranch.masterNode);
 		assertEquals(1, readBranch.subNodes.size());
 		assertFalse(readBranch.subNodes.get(0).hasSubNodes());
 		assertFalse(read.subNodes.get(1).hasSubNodes());

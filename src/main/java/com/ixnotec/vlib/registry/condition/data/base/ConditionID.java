@@ -1,8 +1,8 @@
 package com.ixnotec.vlib.registry.condition.data.base;
 
-import com.ixnotec.vlib.core.util.NamespaceLocation;
-import com.ixnotec.vlib.core.util.StringUtils;
-import com.ixnotec.vlib.core.util.wrapped.VLID;
+import com.ixnotec.vlib.util.StringUtil;
+import com.ixnotec.vlib.util.id.NamespaceLocation;
+import com.ixnotec.vlibmc.util.wrapped.VLID;
 
 public class ConditionID extends NamespaceLocation {
 
@@ -11,7 +11,7 @@ public class ConditionID extends NamespaceLocation {
     }
 
     public ConditionID(VLID namespace) {
-        this(namespace.func_110624_b(), namespace.func_110623_a());
+        this(namespace.getNamespace(), namespace.getLocation());
     }
 
 
@@ -22,7 +22,7 @@ public class ConditionID extends NamespaceLocation {
     public static ConditionID fromString(String text) {
         ConditionID n = null;
 
-        if (!StringUtils.isNullOrEmpty(text)) {
+        if (!StringUtil.isNullOrEmpty(text)) {
             String[] split = text.split(":");
 
             if (split.length > 1) {

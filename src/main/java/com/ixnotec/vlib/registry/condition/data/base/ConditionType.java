@@ -1,7 +1,7 @@
 package com.ixnotec.vlib.registry.condition.data.base;
 
 import com.google.gson.annotations.SerializedName;
-import com.ixnotec.vlib.core.util.logic.operators.RelationalOperator;
+import com.ixnotec.vlib.util.logic.operators.RelationalOperator;
 
 /**
  * Each type lists the relational operators and parameters allowed for it. Boolean and string allow
