@@ -9,6 +9,8 @@ import com.ixnotec.vlibmc.data.jobs.GrindingSerializer;
 import com.ixnotec.vlibmc.data.recipe.network.RecipePacket;
 import com.ixnotec.vlibmc.mod.ModModule;
 import com.ixnotec.vlibmc.mod.base.IFinalInit;
+import com.ixnotec.vlibmc.ui.client.VLContainerScreen;
+import com.ixnotec.vlibmc.ui.client.screen.element.base.IElement;
 import com.ixnotec.vlibmc.util.wrapped.VLID;
 import com.ixnotec.vlibmc.world.container.item.ItemContainer;
 import com.ixnotec.vlibmc.world.level.block.VLEntityBlock;
@@ -18,10 +20,12 @@ import com.ixnotec.vlibmc.world.level.blockentity.base.VLTickingBlockEntityType;
 import com.ixnotec.vlibmc.world.level.blockentity.base.module.ModuleBuilders;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -79,7 +83,12 @@ public class TestFabricMod extends FabricMod {
             VLibMC.getNetworkHandler().sendToAllClients(new RecipePacket(grinding));
             System.out.println("[testmod] recipes sent to all clients");
         });
-        VLibMCServer.getServerEventRegistry().registerServerStopped(data -> System.out.println("[testmod] client counter by tick " + clientCounts));
+        VLibMCServer.getServerEventRegistry().registerServerStopped(data -> {
+            System.out.println("[testmod] client counter by tick " + clientCounts);
+            if (Minecraft.m_91087_().f_91080_ instanceof VLContainerScreen<?> screen) {
+                System.out.println("[testmod] screen title at x " + elements(screen).stream().filter(e -> e.getID().equals("title")).findFirst().orElseThrow().getActualX());
+            }
+        });
     }
 
     /** A block whose block entity adds a diamond every second tick, or takes it out if there is one. */
@@ -109,6 +118,16 @@ public class TestFabricMod extends FabricMod {
             if (level.m_5776_()) {
                 clientCounts.append(m_8020_(0).m_41613_());
             }
+        }
+    }
+
+    private static List<IElement> elements(VLContainerScreen<?> screen) {
+        try {
+            Field elements = VLContainerScreen.class.getDeclaredField("elements");
+            elements.setAccessible(true);
+            return (List<IElement>) elements.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
