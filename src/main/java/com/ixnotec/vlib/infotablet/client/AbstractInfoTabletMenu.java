@@ -96,7 +96,7 @@ public abstract class AbstractInfoTabletMenu extends AbstractInfoTabletPage impl
 	@Override
 	public void nextPage() {
 		IElement e = index.getCurrentIndex();
-		if (e instanceof IChangePage) {
+		if (e instanceof IChangePage && ((IChangePage) e).hasNextPage()) {
 			((IChangePage) e).nextPage();
 		} else {
 			if (index.hasNextIndex()) {
@@ -145,14 +145,13 @@ public abstract class AbstractInfoTabletMenu extends AbstractInfoTabletPage impl
 	}
 
 	/**
-	 * Asks the nested menu when one is current. Otherwise reports whether this level has a next
-	 * index.
+	 * True when a current nested menu has a next page, or else when this level has a next index.
 	 */
 	@Override
 	public boolean hasNextPage() {
 		IElement e = this.index.getCurrentIndex();
-		if (e instanceof IChangePage) {
-			return ((IChangePage) e).hasNextPage();
+		if (e instanceof IChangePage && ((IChangePage) e).hasNextPage()) {
+			return true;
 		}
 		return index.hasNextIndex();
 	}
