@@ -126,7 +126,7 @@ public class GuideConstructorRegistry {
 			
 			// The label uses fixed coordinates, independent of the grid.
 			addElement(new LabelElement("test", new StringTextComponent("Page 1"), StandardThemeAssets.COL_CONTAINER_TITLE_TEXT), 30, 30);
-			addElement(new SpacingElement("space", 0, 1), grid.getCurrentYOffset() - 1, 0);
+			addElement(new SpacingElement("space", 0, 1), 0, grid.getCurrentYOffset() - 1);
 			
 		}	
 		
