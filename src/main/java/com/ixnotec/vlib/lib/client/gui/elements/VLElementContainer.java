@@ -117,7 +117,7 @@ public abstract class VLElementContainer extends VLElement implements IGuiInput,
 	@Override
 	public boolean onMouseScrolled(int mx, int my, int scroll) {
 		boolean any = false;
-		if (isInBox(mx, my, this.getXPosActual(), this.getYPosActual(), this.xSize, this.ySize)) {
+		if (isInBox(mx, my, gui.getGuiLeft() + this.xPos, gui.getGuiTop() + this.yPos, this.xSize, this.ySize)) {
 			for (VLElement ele : this.elements) {
 				if (ele instanceof IGuiInput) {
 					if (((IGuiInput) ele).onMouseScrolled(mx, my, scroll)) {
