@@ -189,8 +189,6 @@ public class VLFluidTankPrecise implements IVLFluidTank, IPreciseFluidTank {
         FluidStack stack = new FluidStack(this.fluid, drained);
         if(action.execute() && drained > 0) {
             this.level -= drained;
-        }
-        if(drained > 0) {
             this.onContentsChanged();
         }
         return stack;
@@ -260,6 +258,9 @@ public class VLFluidTankPrecise implements IVLFluidTank, IPreciseFluidTank {
 
     @Override
     public double drain(Fluid fluid, double max, IFluidHandler.FluidAction action) {
+        if(!this.fluid.func_207187_a(fluid)) {
+            return 0;
+        }
         // Capped at the exact double level, so no fraction is left: with 2.7 stored and 5 asked,
         // 2.7 is drained.
         double drained = max;
@@ -268,8 +269,6 @@ public class VLFluidTankPrecise implements IVLFluidTank, IPreciseFluidTank {
         }
         if(action.execute() && drained > 0) {
             this.level -= drained;
-        }
-        if(drained > 0) {
             this.onContentsChanged();
         }
         return drained;
