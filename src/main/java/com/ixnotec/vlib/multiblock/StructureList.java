@@ -57,7 +57,7 @@ public class StructureList {
     public Structure getStructure(int id) {
         // Out-of-range ids are clamped rather than rejected, so a negative id returns the first
         // structure.
-        return this.structures.get(MathUtil.clamp(id, 0, this.total));
+        return this.structures.get(MathUtil.clamp(id, 0, this.total - 1));
     }
 
     /**
@@ -83,12 +83,12 @@ public class StructureList {
     }
 
     /**
-     * Clamps the input id to the range 0 to total
+     * Clamps the input id to the range 0 to total - 1
      * @param id int id
      * @return int output id
      */
     public int clamp(int id) {
-        return MathUtil.clamp(id, 0, this.total);
+        return MathUtil.clamp(id, 0, this.total - 1);
     }
 
 
