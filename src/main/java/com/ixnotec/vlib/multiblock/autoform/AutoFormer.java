@@ -97,6 +97,7 @@ public class AutoFormer implements ITick {
 			// accepted stack is found.
 			if (stack != ItemStack.field_190927_a) {
 				if (!placeBlock(compPos, stack)) {
+					this.player.field_71071_by.func_70441_a(stack);
 					// Failed placements go to the back of the queue and are retried, so the build
 					// completes only once every position succeeds.
 					offsetQueue.add(compPos);
