@@ -78,7 +78,7 @@ public class AutoFormer extends AbstractAuto {
                 return true;
             }
         } else {
-            return true;
+            return false;
         }
     }
 }
