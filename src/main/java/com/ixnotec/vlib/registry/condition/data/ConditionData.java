@@ -205,7 +205,9 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 			this.max = template.max;
 			// The current value is pulled into the new bounds. For example, a value of 50 under a
 			// template with max 10 becomes 10.
-			this.value = MathUtil.clamp(this.value, this.min, this.max);
+			if(this.value != null){
+				this.value = MathUtil.clamp(this.value, this.min, this.max);
+			}
 			this.scopes.clear();
 			this.scopes.addAll(template.scopes);
 		}
@@ -273,7 +275,9 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 			this.max = template.max;
 			// Keeps the stored value inside the template's bounds after they replace this
 			// instance's own.
-			this.value = MathUtil.clamp(this.value, this.min, this.max);
+			if(this.value != null){
+				this.value = MathUtil.clamp(this.value, this.min, this.max);
+			}
 			this.scopes.clear();
 			this.scopes.addAll(template.scopes);
 		}
@@ -308,7 +312,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 		}
 
 		public IntCondition(ConditionID id, List<ConditionScope> scopes, int valueDefault, int min, int max) {
-			super(id, ConditionType.SHORT, scopes, valueDefault);
+			super(id, ConditionType.INTEGER, scopes, valueDefault);
 			this.min = min;
 			this.max = max;
 		}
@@ -338,7 +342,9 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 			this.min = template.min;
 			this.max = template.max;
 			// For example, a value of 200 with new bounds 0..100 becomes 100.
-			this.value = MathUtil.clamp(this.value, this.min, this.max);
+			if(this.value != null){
+				this.value = MathUtil.clamp(this.value, this.min, this.max);
+			}
 			this.scopes.clear();
 			this.scopes.addAll(template.scopes);
 		}
@@ -402,7 +408,9 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 			this.valueDefault = template.valueDefault;
 			this.min = template.min;
 			this.max = template.max;
-			this.value = MathUtil.clamp(this.value, this.min, this.max);
+			if(this.value != null){
+				this.value = MathUtil.clamp(this.value, this.min, this.max);
+			}
 			this.scopes.clear();
 			this.scopes.addAll(template.scopes);
 		}
@@ -470,7 +478,9 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 			this.valueDefault = template.valueDefault;
 			this.min = template.min;
 			this.max = template.max;
-			this.value = MathUtil.clamp(this.value, this.min, this.max);
+			if(this.value != null){
+				this.value = MathUtil.clamp(this.value, this.min, this.max);
+			}
 			this.scopes.clear();
 			this.scopes.addAll(template.scopes);
 		}
@@ -537,7 +547,9 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 			this.valueDefault = template.valueDefault;
 			this.min = template.min;
 			this.max = template.max;
-			this.value = MathUtil.clamp(this.value, this.min, this.max);
+			if(this.value != null){
+				this.value = MathUtil.clamp(this.value, this.min, this.max);
+			}
 			this.scopes.clear();
 			this.scopes.addAll(template.scopes);
 		}
