@@ -3,6 +3,7 @@ package com.ixnotec.vlib.registry.condition.data;
 import com.mojang.authlib.GameProfile;
 import com.ixnotec.vlib.registry.condition.data.base.ConditionScope;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import net.minecraft.world.dimension.DimensionType;
@@ -36,10 +37,10 @@ public class ConditionDataContainerHandler {
     protected ConditionDataContainer globalDatabase;
 
 
-    protected ConcurrentMap<DimensionType, ConditionDataContainer> dimensionDatabases;
+    protected ConcurrentMap<DimensionType, ConditionDataContainer> dimensionDatabases = new ConcurrentHashMap<>();
 
 
-    protected ConcurrentMap<GameProfile, ConditionDataContainer> playerDatabases;
+    protected ConcurrentMap<GameProfile, ConditionDataContainer> playerDatabases = new ConcurrentHashMap<>();
 
     private ConditionDataContainerHandler() {
 
