@@ -59,4 +59,8 @@ public class VLItemBlock extends ItemBlock implements IProvideRarity {
 		this.rarity = rarity;
 	}
 	
+	public EnumRarity func_77613_e(ItemStack stack) {
+		return this.rarity;
+	}
+	
 }
