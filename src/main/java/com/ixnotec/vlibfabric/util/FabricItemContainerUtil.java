@@ -58,12 +58,12 @@ public class FabricItemContainerUtil implements IWorldlyItemContainerUtil {
     }
 
     /**
-     * True for any block entity implementing Container, whatever side is given; a null block
-     * entity gives false.
+     * True for any block entity implementing IItemContainer or Container, whatever side is given;
+     * a null block entity gives false.
      */
     @Override
     public boolean hasContainer(BlockEntity blockEntity, Direction from) {
-        return blockEntity instanceof Container;
+        return blockEntity instanceof IItemContainer || blockEntity instanceof Container;
     }
 
     /**
@@ -72,6 +72,6 @@ public class FabricItemContainerUtil implements IWorldlyItemContainerUtil {
      */
     @Override
     public boolean hasContainer(Level level, BlockPos pos, Direction from) {
-        return level.method_8321(pos) instanceof Container;
+        return this.hasContainer(level.method_8321(pos), from);
     }
 }
