@@ -42,6 +42,9 @@ public class NetworkUtil {
 				ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 				CompressedStreamTools.func_74799_a(pNBT, bytearrayoutputstream);
 				byte[] bytes = bytearrayoutputstream.toByteArray();
+				if (bytes.length > Short.MAX_VALUE) {
+					throw new IOException("Compressed NBT length " + bytes.length + " exceeds " + Short.MAX_VALUE + " bytes");
+				}
 				pBuff.writeShort((short) bytes.length);
 				pBuff.writeBytes(bytes);
 			}
