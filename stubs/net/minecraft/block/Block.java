@@ -5,12 +5,27 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraft.util.registry.RegistryNamespacedDefaultedByKey;
 
 public class Block {
 
-	/** The block registry. */
-	public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>();
+	/** The block registry: an unknown id gives air, as in the game. */
+	public static final RegistryNamespacedDefaultedByKey<ResourceLocation, Block> field_149771_c = new RegistryNamespacedDefaultedByKey<>(new ResourceLocation("air"));
+
+	static {
+		field_149771_c.func_82595_a(new ResourceLocation("air"), new Block().setRegistryName("air"));
+	}
+
+	private ResourceLocation registryName;
+
+	public Block setRegistryName(String name) {
+		this.registryName = new ResourceLocation(name);
+		return this;
+	}
+
+	public ResourceLocation getRegistryName() {
+		return registryName;
+	}
 
 	/** The block an item places, or null (the game gives air). */
 	public static Block func_149634_a(Item item) {

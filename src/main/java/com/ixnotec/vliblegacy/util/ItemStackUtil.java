@@ -25,7 +25,7 @@ public class ItemStackUtil{
 			return new ItemStack(item, 1, meta);
 		} else {
 			Block blk = (Block) Block.field_149771_c.func_82594_a(new ResourceLocation(id));
-			if(blk != null) {
+			if(blk != null && new ResourceLocation(id).equals(blk.getRegistryName())) {
 				return new ItemStack(blk, 1, meta);
 			}
 		}
