@@ -153,6 +153,7 @@ public class RawItemStack {
 			this.countCheck = countCheck;
 			this.damageCheck = damageCheck;
 			this.nbtCheckMode = nbtCheckMode;
+			this.recipeSearchType = recipeSearchType;
 		}
 
 		public Checker(final ItemStack data) {
