@@ -26,7 +26,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
     protected List<ConditionScope> scopes = Lists.newArrayList();
 
     /**
-     * Stays null after construction, because valueDefault is not copied into it. It changes only
+     * Starts as valueDefault after construction. It changes only
      * through setValue, readFromNBT, or the re-clamp in applyParameters of the ranged types.
      */
     protected VARIABLE_TYPE value;
@@ -38,6 +38,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
         this.type = type;
         this.comparator = comparator;
         this.valueDefault = valueDefault;
+        this.value = valueDefault;
         // The entries are copied, so later changes to the caller's list do not reach this object.
         // Order and duplicates are kept as given.
         this.scopes.addAll(scopes);
@@ -105,7 +106,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
             copy.addAll(this.scopes);
             // The copy gets its own scope list, so a later applyParameters on either object leaves
             // the other's scopes alone. The id is shared and value is not carried over, so the
-            // copy starts with a null value.
+            // copy starts with its default value.
             return new BooleanCondition(this.id, copy, this.valueDefault);
         }
 
@@ -120,7 +121,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
         public BooleanCondition readFromNBT(class_2487 nbt) {
             // The id's string form is the key, so two conditions written into the same nbt need
             // different ids or one overwrites the other. When the check fails, value keeps what it
-            // had, which is null on a fresh object.
+            // had, which is the default on a fresh object.
             if (nbt.method_10545(this.id.toString())) {
                 this.value = nbt.method_10577(this.id.toString());
             }
@@ -129,7 +130,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 
         @Override
         public class_2487 writeToNBT(class_2487 nbt) {
-            // value is unboxed here, so it must have been set or read first; a null value cannot
+            // value is unboxed here; a null value cannot
             // be written as a primitive.
             nbt.method_10556(this.id.toString(), this.value);
             return nbt;
