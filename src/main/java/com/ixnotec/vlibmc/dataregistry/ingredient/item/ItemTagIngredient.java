@@ -93,7 +93,6 @@ public class ItemTagIngredient extends TagIngredient<class_1799> {
                 } else {
                     TagUtil.addItemFirst(tag, list);
                 }
-                TagUtil.addItemFirst(tag, list);
                 break;
             case FIRST:
                 TagUtil.addItemFirst(tag, list);
