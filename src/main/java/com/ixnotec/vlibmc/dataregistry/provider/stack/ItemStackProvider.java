@@ -27,7 +27,7 @@ public class ItemStackProvider extends Provider<class_1799> {
 	}
 
 	/**
-	 * Omitted providers stay null, which request treats as count 0 and no NBT.
+	 * Omitted providers stay null, which request treats as count 1 and no NBT.
 	 */
 	public ItemStackProvider(Provider<class_1792> item, Provider<Integer> stackSize) {
 		this(item, stackSize, null);
@@ -40,8 +40,8 @@ public class ItemStackProvider extends Provider<class_1799> {
 	@Override
 	public class_1799 request(ConditionContainerProvider dataContainer) {
 		class_1792 itemType = this.item.request(dataContainer);
-		// With no stackSize provider the stack count is 0.
-		Integer size = 0;
+		// With no stackSize provider the stack count is 1.
+		Integer size = 1;
 		if (this.stackSize != null) {
 			size = this.stackSize.request(dataContainer);
 		}
