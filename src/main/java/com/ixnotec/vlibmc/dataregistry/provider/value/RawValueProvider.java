@@ -413,6 +413,7 @@ public abstract class RawValueProvider<RETURN_TYPE> extends Provider<RETURN_TYPE
 
         @Override
         public void writePacketData(class_2540 buf) {
+            buf.method_10814(RawValueProviderDeserializers.BLOCK.getTypeIdentifier());
             // Writes the block's id as a string. readPacketData resolves it back through
             // RegistryUtil.getBlockFromID.
             buf.method_10814(VLID.from(this.data).toString());
@@ -450,6 +451,7 @@ public abstract class RawValueProvider<RETURN_TYPE> extends Provider<RETURN_TYPE
 
         @Override
         public void writePacketData(class_2540 buf) {
+            buf.method_10814(RawValueProviderDeserializers.BLOCK_STATE.getTypeIdentifier());
             // Both directions go through BlockStateUtil, which keeps the written and read layouts
             // matched.
             BlockStateUtil.writeToBuf(this.data, buf);
