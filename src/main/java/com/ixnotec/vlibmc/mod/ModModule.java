@@ -355,6 +355,9 @@ public abstract class ModModule implements IModModule<ModModule>, IContainStageC
 		// module.
 		if (this.getGlobalSidedConfig().getBoolean("generate_documentation", true,
 				"valkyrielib.documentation.version")) {
+			if (this.commonConfig != null && this.commonConfig instanceof DefaultedTypedJsonConfig) {
+				((DefaultedTypedJsonConfig) this.commonConfig).saveDocumentationIfConfig(getMod().getModUtil().getLocalizer());
+			}
 			if (this.sidedConfig != null && this.sidedConfig instanceof DefaultedTypedJsonConfig) {
 				((DefaultedTypedJsonConfig) this.sidedConfig).saveDocumentationIfConfig(getMod().getModUtil().getLocalizer());
 			}
