@@ -9,7 +9,11 @@ public class GameProfile {
     private final UUID id;
     private final String name;
 
+    /** As in authlib, a profile needs an id or a name. */
     public GameProfile(UUID id, String name) {
+        if (id == null && (name == null || name.isBlank())) {
+            throw new IllegalArgumentException("Name and ID cannot both be blank");
+        }
         this.id = id;
         this.name = name;
     }

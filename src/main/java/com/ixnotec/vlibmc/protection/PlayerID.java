@@ -43,7 +43,9 @@ public class PlayerID {
 
     public CompoundTag serializeNBT() {
         CompoundTag tag = new CompoundTag();
-        PlayerUtil.writeProfileToNBT(new GameProfile(id, name), tag);
+        if (id != null || (name != null && !name.isBlank())) {
+            PlayerUtil.writeProfileToNBT(new GameProfile(id, name), tag);
+        }
         return tag;
     }
 

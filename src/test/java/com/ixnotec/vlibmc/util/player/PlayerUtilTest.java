@@ -28,6 +28,7 @@ class PlayerUtilTest {
         PlayerID owner = new PlayerID(profile);
         assertEquals(owner, PlayerID.fromNBT(owner.serializeNBT()));
         assertEquals(PlayerID.EMPTY, PlayerID.fromNBT(new CompoundTag()));
+        assertEquals(PlayerID.EMPTY, PlayerID.fromNBT(PlayerID.EMPTY.serializeNBT()));
     }
 
     @Test
