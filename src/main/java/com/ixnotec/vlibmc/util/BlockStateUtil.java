@@ -44,6 +44,17 @@ public class BlockStateUtil {
 		return false;
 	}
 
+	private static <T extends Comparable<T>> class_2680 withValue(@NotNull class_2680 state, @NotNull String prop, @NotNull String value) {
+		class_2769<T> p = (class_2769<T>) state.method_26204().method_9595().method_11663(prop);
+		if (p != null) {
+			Optional<T> val = p.method_11900(value);
+			if (val.isPresent()) {
+				return state.method_11657(p, val.get());
+			}
+		}
+		return state;
+	}
+
 	public static void writeToBuf(@NotNull class_2680 state, class_2540 buf) {
 		// Must stay paired with readFromBuf, which reads back the same class_2512 form.
 		buf.method_10794(class_2512.method_10686(state));
@@ -59,10 +70,10 @@ public class BlockStateUtil {
 		class_2680 ret = block.method_9564();
 
 		for (Map.Entry<String, String> entry : properties.entrySet()) {
-			// Entries whose key or value is null or empty are skipped. A failed setValue is
+			// Entries whose key or value is null or empty are skipped. A value that fails to apply is
 			// ignored, so the loop always finishes.
 			if (!StringUtil.isNullOrEmpty(entry.getKey()) && !StringUtil.isNullOrEmpty(entry.getValue())) {
-				setValue(ret, entry.getKey(), entry.getValue());
+				ret = withValue(ret, entry.getKey(), entry.getValue());
 			}
 		}
 		return ret;
@@ -76,7 +87,7 @@ public class BlockStateUtil {
 			// Each VLID gives the property name through method_12836 and the value through
 			// getLocation, the same split hasAllProperties uses.
 			if (!StringUtil.isNullOrEmpty(propValEntry.method_12836()) && !StringUtil.isNullOrEmpty(propValEntry.getLocation())) {
-				setValue(ret, propValEntry.method_12836(), propValEntry.getLocation());
+				ret = withValue(ret, propValEntry.method_12836(), propValEntry.getLocation());
 			}
 		}
 		return ret;
