@@ -216,6 +216,7 @@ public class TagUtil {
 	 */
 	public static void addSelectedItems(@NotNull TagKey<Item> tag, @NotNull List<Holder<Item>> list, @NotNull TagSelector selector, @Nullable String[] properties) {
 		boolean propertiesEmpty = properties == null || properties.length == 0;
+		if(properties == null) { properties = new String[0]; }
 		switch(selector) {
 		case ALL_WHITELISTED:
 			// A whitelist with no namespaces would match nothing, so an empty or null properties
@@ -242,8 +243,8 @@ public class TagUtil {
 			addItemFirst(tag, list);
 			break;
 		// Only the two whitelisted cases check properties for null or empty. The cases from here
-		// on pass it to their loops as-is, and iterating a null array throws a
-		// NullPointerException.
+		// on pass it to their loops as-is; a null array has already been replaced by an empty
+		// one above.
 		case FIRST_PREFERRED:
 			addItemFirstPreferred(tag, list, properties);
 			break;
@@ -412,11 +413,12 @@ public class TagUtil {
 	}
 
 	/**
-	 * Fluid counterpart of addSelectedItems; the empty-properties fallbacks and the pass-through
+	 * Fluid counterpart of addSelectedItems; the empty-properties fallbacks and the handling
 	 * of null properties are the same.
 	 */
 	public static void addSelectedFluids(@NotNull TagKey<Fluid> tag, @NotNull List<Holder<Fluid>> list, @NotNull TagSelector selector, @Nullable String[] properties) {
 		boolean propertiesEmpty = properties == null || properties.length == 0;
+		if(properties == null) { properties = new String[0]; }
 		switch(selector) {
 		case ALL_WHITELISTED:
 			if(propertiesEmpty) {
@@ -605,11 +607,12 @@ public class TagUtil {
 	}
 
 	/**
-	 * Block counterpart of addSelectedItems; the empty-properties fallbacks and the pass-through
+	 * Block counterpart of addSelectedItems; the empty-properties fallbacks and the handling
 	 * of null properties are the same.
 	 */
 	public static void addSelectedBlocks(@NotNull TagKey<Block> tag, @NotNull List<Holder<Block>> list, @NotNull TagSelector selector, @Nullable String[] properties) {
 		boolean propertiesEmpty = properties == null || properties.length == 0;
+		if(properties == null) { properties = new String[0]; }
 		switch(selector) {
 		case ALL_WHITELISTED:
 			if(propertiesEmpty) {
@@ -794,11 +797,12 @@ public class TagUtil {
 	}
 
 	/**
-	 * Potion counterpart of addSelectedItems; the empty-properties fallbacks and the pass-through
+	 * Potion counterpart of addSelectedItems; the empty-properties fallbacks and the handling
 	 * of null properties are the same.
 	 */
 	public static void addSelectedPotions(@NotNull TagKey<Potion> tag, @NotNull List<Holder<Potion>> list, @NotNull TagSelector selector, @Nullable String[] properties) {
 		boolean propertiesEmpty = properties == null || properties.length == 0;
+		if(properties == null) { properties = new String[0]; }
 		switch(selector) {
 			case ALL_WHITELISTED:
 				if(propertiesEmpty) {
