@@ -98,8 +98,8 @@ public abstract class AbstractBlockLineScanner implements ITick, INBTSerializer 
 	 * @param range - How many positions are scanned before the line starts over.
 	 */
 	public void setup(@NotNull BlockPos start, @NotNull Direction scanDir, int range) {
-		// setup does not reset the queue. A queue built for the old line is used until it empties
-		// or an end rebuilds it.
+		// setup empties the queue, so scan builds a new one for the new line.
+		this.queue.clear();
 		this.startingPosition = start;
 		this.scanningDirection = scanDir;
 		this.scanningRange = range;
