@@ -30,6 +30,21 @@ public class BlockPos {
         return z;
     }
 
+    /** getX, under its intermediary name */
+    public int method_10263() {
+        return m_123341_();
+    }
+
+    /** getY, under its intermediary name */
+    public int method_10264() {
+        return m_123342_();
+    }
+
+    /** getZ, under its intermediary name */
+    public int method_10260() {
+        return m_123343_();
+    }
+
     /** relative: one block over in the direction */
     public BlockPos m_121945_(Direction direction) {
         return new BlockPos(x + direction.stepX, y + direction.stepY, z + direction.stepZ);

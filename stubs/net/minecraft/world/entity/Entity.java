@@ -27,6 +27,17 @@ public abstract class Entity {
         return position;
     }
 
+    /** distanceToSqr: the squared distance from the entity's position to the point */
+    public double m_20275_(double x, double y, double z) {
+        double dx = position.f_82479_ - x, dy = position.f_82480_ - y, dz = position.f_82481_ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** distanceToSqr, under its intermediary name */
+    public double method_5649(double x, double y, double z) {
+        return m_20275_(x, y, z);
+    }
+
     /** getLookAngle */
     public Vec3 m_20154_() {
         return look;

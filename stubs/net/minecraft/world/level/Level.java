@@ -149,6 +149,9 @@ public class Level implements LevelAccessor {
         BlockEntity be = blockEntities.get(pos);
         if (old.m_60734_() != state.m_60734_()) {
             blockEntities.remove(pos);
+            if (be != null) {
+                be.m_7651_();
+            }
             if (state.m_60734_() instanceof EntityBlock eb && (be = eb.m_142194_(pos, state)) != null) {
                 m_151523_(be);
             }

@@ -16,6 +16,7 @@ public class BlockEntity {
     /** worldPosition */
     protected final BlockPos f_58858_;
     private BlockState blockState;
+    private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -61,6 +62,21 @@ public class BlockEntity {
     /** setLevel */
     public void m_142339_(Level level) {
         this.f_58857_ = level;
+    }
+
+    /** isRemoved: true once the level dropped the block entity */
+    public boolean m_58901_() {
+        return remove;
+    }
+
+    /** isRemoved, under its intermediary name */
+    public boolean method_11015() {
+        return m_58901_();
+    }
+
+    /** setRemoved: the level calls it when the block entity leaves its position */
+    public void m_7651_() {
+        this.remove = true;
     }
 
     /** load */

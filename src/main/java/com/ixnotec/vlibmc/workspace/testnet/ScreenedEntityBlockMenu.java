@@ -35,10 +35,15 @@ public class ScreenedEntityBlockMenu extends VLBEContainerMenu<ScreenedBlockEnti
     }
 
     /**
-     * Depends only on player.method_5805, with no check on the block entity.
+     * Requires a living player, a block entity that has not been removed, and a player within
+     * eight blocks of it.
      */
     public boolean method_7597(Player player) {
-        return player.method_5805();
+        return player.method_5805()
+                && !blockEntity.method_11015()
+                && player.method_5649(blockEntity.method_11016().method_10263() + 0.5D,
+                        blockEntity.method_11016().method_10264() + 0.5D,
+                        blockEntity.method_11016().method_10260() + 0.5D) <= 64.0D;
     }
 
 
