@@ -35,8 +35,8 @@ public class BulkItemStack implements INBTSerializer {
                 item = remainder.method_7972();
                 item.method_7939(1);
             }
-            // Example: maxCount 64 and count 10 give a room of 53, so inserting 60 moves 53 and
-            // returns 7.
+            // Example: maxCount 64 and count 10 give a room of 54, so inserting 60 moves 54 and
+            // returns 6.
             int count = Math.min(getRoom(), remainder.method_7947());
             remainder.method_7939(remainder.method_7947() - count);
             if(!sim) {
@@ -87,7 +87,7 @@ public class BulkItemStack implements INBTSerializer {
     }
 
     public int getRoom() {
-        return maxCount - count - 1;
+        return maxCount - count;
     }
 
     @Override
