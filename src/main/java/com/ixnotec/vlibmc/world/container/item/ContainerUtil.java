@@ -38,11 +38,11 @@ public class ContainerUtil {
 	}
 
 	/**
-	 * True only when the slot holds more than amount; an equal count gives false.
+	 * True when the slot holds at least amount; an equal count gives true.
 	 */
 	public static boolean canExtract(@NotNull class_1263 inventory, int slot, int amount) {
 		class_1799 stack = inventory.method_5438(slot);
-		return stack.method_7947() > amount;
+		return stack.method_7947() >= amount;
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class ContainerUtil {
 	}
 
 	/**
-	 * Slot i must stack with req i and hold more than its count.
+	 * Slot i must stack with req i and hold at least its count.
 	 */
 	public static boolean canExtractAllShaped(class_1263 inv, List<class_1799> req) {
 		if(inv.method_5439() >= req.size()) {
