@@ -133,6 +133,11 @@ public final class ItemStack {
         return a == b || !a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_();
     }
 
+    /** isSameItemSameTags: the same item (air for empty stacks) and matching tags, counts aside */
+    public static boolean m_150942_(ItemStack a, ItemStack b) {
+        return a.m_41720_() == b.m_41720_() && m_41658_(a, b);
+    }
+
     /** tagMatches: both empty, or both without a tag, or equal tags */
     public static boolean m_41658_(ItemStack a, ItemStack b) {
         if (a.m_41619_() || b.m_41619_()) {

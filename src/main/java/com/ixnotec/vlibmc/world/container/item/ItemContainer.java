@@ -201,8 +201,9 @@ public class ItemContainer implements ISerializableContainer, ISyncable {
 		for (int i = 0; i < this.m_6643_(); i++) {
 			ItemStack slot = this.m_8020_(i);
 			if (slot.m_41619_()) {
-				this.m_6836_(i, stack.m_41777_());
-				stack.m_41764_(0);
+				ItemStack put = stack.m_41777_();
+				this.m_6836_(i, put);
+				stack.m_41774_(put.m_41613_());
 				return;
 			}
 		}
@@ -212,7 +213,7 @@ public class ItemContainer implements ISerializableContainer, ISyncable {
 		for (int i = 0; i < this.m_6643_(); i++) {
 			ItemStack slot = this.m_8020_(i);
 			// Merges into each matching slot in order and stops once the stack is used up.
-			if (ItemStack.m_41746_(slot, stack)) {
+			if (ItemStack.m_150942_(slot, stack)) {
 				this.combine(stack, slot);
 				if (stack.m_41619_()) {
 					return;
