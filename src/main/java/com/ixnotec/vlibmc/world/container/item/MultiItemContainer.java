@@ -298,11 +298,12 @@ public class MultiItemContainer implements IMultiContainer, IContainerProvider, 
         if (id > -1) {
             IContainer inv = this.containerMap.get(id);
             if (inv != null) {
-                // Listeners are told before the operation runs, and only when a container was
+                // Listeners are told after the operation runs, and only when a container was
                 // found for the slot.
-                this.m_6596_();
                 IntRange ir = this.rangeMap.get(id);
-                return stuff.execute(inv, ir);
+                ItemStack result = stuff.execute(inv, ir);
+                this.m_6596_();
+                return result;
             }
         }
         return ItemStack.f_41583_; //just return empty
