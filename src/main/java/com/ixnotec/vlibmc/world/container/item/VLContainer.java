@@ -191,7 +191,7 @@ public class VLContainer implements ISerializableContainer {
             class_1799 slot = this.method_5438(i);
             // combine grows the slot stack in place. Example: limit 64, slot 60, item 10 adds 4
             // and leaves 6.
-            if (class_1799.method_7984(slot, item)) { //Check if same item
+            if (class_1799.method_31577(slot, item)) { //Check if same item and data
                 this.combine(item, slot);
                 if (item.method_7960()) {
                     return;
