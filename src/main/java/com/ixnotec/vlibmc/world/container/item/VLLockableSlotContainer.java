@@ -73,7 +73,7 @@ public class VLLockableSlotContainer extends VLContainer {
     @Override
     public boolean method_5437(int index, class_1799 stack) {
         if (!this.locks.get(index).equals(E)) {
-            return this.locks.get(index).equals(stack);
+            return class_1799.method_7984(this.locks.get(index), stack);
         }
         return super.method_5437(index, stack);
     }
