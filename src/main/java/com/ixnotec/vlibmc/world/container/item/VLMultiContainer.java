@@ -223,7 +223,7 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 
 	@Override
 	public int getMaxStackSize(int slot) {
-		return this.getInventoryFromSlot(slot).getMaxStackSize(slot);
+		return this.getInventoryFromSlot(slot).getMaxStackSize(this.getRange(this.getInventoryIDFromSlot(slot)).getPosition(slot));
 	}
 
 	@Override
