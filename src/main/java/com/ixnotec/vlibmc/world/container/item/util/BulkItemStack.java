@@ -39,7 +39,7 @@ public class BulkItemStack implements INBTSerializer {
 
 			// Example: maxCount 64 and count 10 give a room of 54, so inserting 60 returns a
 			// remainder of 6.
-			int count = Math.min(this.getRoom(), remainder.m_41613_());
+			int count = Math.max(0, Math.min(this.getRoom(), remainder.m_41613_()));
 
 			remainder.m_41764_(remainder.m_41613_() - count);
 			if (!sim) {
