@@ -53,9 +53,9 @@ public class ItemStackUtil {
 
         for (int i = 0; i < listnbt.size(); ++i) {
             CompoundTag compoundnbt = listnbt.m_128728_(i);
-            // & 255 keeps j in 0..255, so indices are read modulo 256. Slots missing from the tag
+            // The full saved index is used; indices outside the list are skipped. Slots missing from the tag
             // are left empty.
-            int j = compoundnbt.m_128451_("slot") & 255;
+            int j = compoundnbt.m_128451_("slot");
             if (j >= 0 && j < list.size()) {
                 list.set(j, ItemStack.m_41712_(compoundnbt));
             }
