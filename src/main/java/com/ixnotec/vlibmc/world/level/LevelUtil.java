@@ -44,7 +44,7 @@ public class LevelUtil {
     public static float getSunBrightness(class_1937 level, float partialTicks) {
         // Angles past π are folded back, so the brightness curve is the same on both halves of the
         // day.
-        float celestialAngleRadians = level.method_8442(1.0F);
+        float celestialAngleRadians = level.method_8442(partialTicks);
         if (celestialAngleRadians > Math.PI) {
             celestialAngleRadians = (float) (2 * Math.PI - celestialAngleRadians);
         }
@@ -78,10 +78,10 @@ public class LevelUtil {
             @NotNull class_2350 direction, int maxRange) {
         class_2338 last = startPos;
         for (int r = 0; r < maxRange; r++) {
-            class_2338 p = startPos.method_10093(direction);
+            class_2338 p = startPos.method_10079(direction, r + 1);
             class_2680 bs = level.method_8320(p);
             if (!bs.method_26215()) {
-                if (bs.method_26193(level, p) > 15 && !bs.method_26207().method_15797()) {
+                if (bs.method_26193(level, p) >= 15 && !bs.method_26207().method_15797()) {
                     return last;
                 }
                 last = p;
