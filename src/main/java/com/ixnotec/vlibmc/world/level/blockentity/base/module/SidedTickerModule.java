@@ -78,7 +78,7 @@ public class SidedTickerModule extends Module implements ITickClient, ITickCommo
             module.serverTick = tickServer != null ? tickServer : ITickClient::empty;
             module.commonTick = tickCommon != null ? tickCommon : ITickCommon::empty;
             module.clientTick = tickClient != null ? tickClient : ITickServer::empty;
-            module.sidedModules = this.sidedModules;
+            module.sidedModules = Lists.newArrayList(this.sidedModules);
             return super.addInternals(module);
         }
 
