@@ -122,7 +122,7 @@ public class TrackerModule extends SidedTickerModule {
     }
 
     public float getProgressScale(){
-        return (float)getCurrentProgress()/getCurrentDuration();
+        return getCurrentDuration() == 0 ? 0f : (float)getCurrentProgress()/getCurrentDuration();
     }
 
     /**
