@@ -74,9 +74,12 @@ public class BlockState {
         return block.properties.material;
     }
 
-    /** The light value the state has at pos; no stand-in block has one. */
+    /**
+     * getLightBlock: how much light the state blocks at pos, 15 for an opaque full cube; air and
+     * liquids let it through, and every other stand-in block is an opaque full cube.
+     */
     public int m_60739_(BlockGetter level, BlockPos pos) {
-        return 0;
+        return m_60795_() || m_60767_().m_76332_() ? 0 : 15;
     }
 
     /** updateShape */

@@ -74,7 +74,7 @@ public class LevelUtil {
             if(!bs.m_60795_()) {
                 int lightEmission = bs.m_60739_(level, p);
 
-                if (lightEmission <= 15 || bs.m_60767_().m_76332_()) {
+                if (lightEmission < 15 || bs.m_60767_().m_76332_()) {
                     last = p;
                 } else {
                     return last;

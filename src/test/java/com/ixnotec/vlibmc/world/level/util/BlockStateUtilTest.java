@@ -17,7 +17,9 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -62,11 +64,15 @@ class BlockStateUtilTest {
     void searchViewableWalksTheWholeRange() {
         Level level = new Level(Level.f_46428_, false);
         BlockState stone = RegistryUtil.getBlockFromID(VLID.from("minecraft:stone")).m_49966_();
+        BlockState liquid = new Block(BlockBehaviour.Properties.m_60939_(new Material(true))).m_49966_();
         BlockPos start = new BlockPos(0, 0, 0);
-        level.m_7731_(start.m_121945_(Direction.UP), stone, 3);
-        level.m_7731_(new BlockPos(0, 3, 0), stone, 3);
+        level.m_7731_(start.m_121945_(Direction.UP), liquid, 3);
+        level.m_7731_(new BlockPos(0, 3, 0), liquid, 3);
         level.m_7731_(new BlockPos(0, 6, 0), stone, 3);
 
         assertEquals(new BlockPos(0, 3, 0), LevelUtil.searchViewable(level, start, Direction.UP, 5));
+        // An opaque block ends the search at the last viewable block before it.
+        level.m_7731_(new BlockPos(0, 2, 0), stone, 3);
+        assertEquals(new BlockPos(0, 1, 0), LevelUtil.searchViewable(level, start, Direction.UP, 5));
     }
 }
