@@ -368,6 +368,7 @@ public abstract class Mod implements IModModule<ModModule>, IContainStageContain
 
 		// Same key as in loadConfigs, but with default true.
 		if (this.sidedConfig.getBoolean("generate_documentation", true, "valkyrielib.documentation.version")) {
+			this.commonConfig.saveDocumentationIfConfig(modUtil.getLocalizer());
 			this.sidedConfig.saveDocumentationIfConfig(modUtil.getLocalizer());
 		}
 
