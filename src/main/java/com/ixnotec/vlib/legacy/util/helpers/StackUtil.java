@@ -24,7 +24,7 @@ public class StackUtil {
 				return new ItemStack(item, 1, meta);
 			} else {
 				Block blk = Block.field_149771_c.func_82594_a(new ResourceLocation(id));
-				return blk != null ? new ItemStack(blk, 1, meta) : null;
+				return blk != null && new ResourceLocation(id).equals(blk.getRegistryName()) ? new ItemStack(blk, 1, meta) : null;
 			}
 		}
 	}
