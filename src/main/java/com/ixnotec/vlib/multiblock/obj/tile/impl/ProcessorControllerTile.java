@@ -178,8 +178,8 @@ public abstract class ProcessorControllerTile extends ControllerTile {
 
     public float getProgressScale() {
         // Progress is cast to float, so this is float division. For example, 900 of 3600 gives
-        // 0.25. A zero duration yields NaN or infinity instead of throwing.
-        return (float) this.tracker.getCurrentProgress() / this.tracker.getCurrentDuration();
+        // 0.25. A zero duration gives 0.
+        return this.tracker.getCurrentDuration() == 0 ? 0f : (float) this.tracker.getCurrentProgress() / this.tracker.getCurrentDuration();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class LongTrackerModule extends SidedTickerModule {
      * Float division: a duration of 0 gives NaN or infinity rather than an exception.
      */
     public float getProgressScale(){
-        return (float)getCurrentProgress()/getCurrentDuration();
+        return getCurrentDuration() == 0 ? 0f : (float)getCurrentProgress()/getCurrentDuration();
     }
 
     /**
