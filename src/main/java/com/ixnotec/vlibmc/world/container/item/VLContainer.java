@@ -179,8 +179,9 @@ public class VLContainer implements ISerializableContainer {
         for (int i = 0; i < this.method_5439(); i++) {
             class_1799 slot = this.method_5438(i);
             if (slot.method_7960()) {
-                this.method_5447(i, item.method_7972());
-                item.method_7939(0);
+                class_1799 put = item.method_7972();
+                this.method_5447(i, put);
+                item.method_7934(put.method_7947());
                 return;
             }
         }
