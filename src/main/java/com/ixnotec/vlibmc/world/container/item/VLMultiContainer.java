@@ -205,7 +205,7 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 	}
 
 	/**
-	 * Listeners are notified before the change runs, so they see the contents as they were.
+	 * Listeners are notified after the change runs, so they see the new contents.
 	 * Returns the empty stack if the slot is in no range.
 	 */
 	private class_1799 changeSlot(int index, Function2a<IContainer, IntRange, class_1799> stuff) {
@@ -213,9 +213,10 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 		if (id > -1) {
 			IContainer inv = this.inventoryMap.get(id);
 			if (inv != null) {
-				this.method_5431();
 				IntRange ir = this.rangeMap.get(id);
-				return stuff.execute(inv, ir);
+				class_1799 result = stuff.execute(inv, ir);
+				this.method_5431();
+				return result;
 			}
 		}
 		return class_1799.field_8037;
