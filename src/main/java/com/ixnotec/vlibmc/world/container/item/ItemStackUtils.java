@@ -110,9 +110,9 @@ public class ItemStackUtils {
 
         for (int i = 0; i < listnbt.size(); ++i) {
             class_2487 compoundnbt = listnbt.method_10602(i);
-            // & 255 keeps j in 0..255, so indices are read modulo 256. Slots missing from the tag
-            // keep their current contents.
-            int j = compoundnbt.method_10550("slot") & 255;
+            // The full saved index is used; indices outside the list are skipped. Slots missing from
+            // the tag keep their current contents.
+            int j = compoundnbt.method_10550("slot");
             if (j >= 0 && j < list.size()) {
                 list.set(j, class_1799.method_7915(compoundnbt));
             }
