@@ -63,6 +63,33 @@ class ItemContainerTest {
     }
 
     @Test
+    void addItemKeepsWhatDoesNotFitAndKeepsStacksWithOtherTagsApart() {
+        FixedStackSizeItemContainer c = new FixedStackSizeItemContainer(16, 2);
+        assertEquals(4, c.addItem(diamonds(20)).m_41613_());
+        assertEquals(16, c.m_8020_(0).m_41613_());
+
+        ItemContainer tagged = new ItemContainer(2);
+        ItemStack named = diamonds(1);
+        CompoundTag name = new CompoundTag();
+        name.m_128359_("Name", "Shiny");
+        named.m_41751_(name);
+        tagged.addItem(diamonds(1));
+        tagged.addItem(named);
+        assertEquals(1, tagged.m_8020_(0).m_41613_());
+        assertEquals(name, tagged.m_8020_(1).m_41783_());
+    }
+
+    @Test
+    void slotsPastTheFirst256AreSavedAndLoadedInPlace() {
+        ItemContainer c = new ItemContainer(300);
+        c.m_6836_(280, diamonds(3));
+        ItemContainer loaded = new ItemContainer(300);
+        loaded.deserializeNBT(c.serializeNBT());
+        assertEquals(3, loaded.m_8020_(280).m_41613_());
+        assertTrue(loaded.m_8020_(24).m_41619_());
+    }
+
+    @Test
     void limitedAndLockedSlotsRefuseOtherItemsAndCopiesKeepTheRule() {
         LimitedItemContainer limited = new LimitedItemContainer(s -> s.m_41720_() == IRON, 1);
         assertEquals(2, limited.insertItemStack(diamonds(2), false).m_41613_());
@@ -123,6 +150,11 @@ class ItemContainerTest {
         assertEquals(1, bulk.insert(new ItemStack(IRON, 1), true).m_41613_());
         assertEquals(70, bulk.extract(70, false).m_41613_());
         assertEquals(30, bulk.getCount());
+        // A maximum lowered below the count takes nothing more and keeps what it holds.
+        bulk.setMaxCount(20);
+        assertEquals(5, bulk.insert(diamonds(5), false).m_41613_());
+        assertEquals(30, bulk.getCount());
+        bulk.setMaxCount(100);
 
         BulkItemStack loaded = new BulkItemStack(100);
         loaded.deserializeNBT(bulk.serializeNBT());

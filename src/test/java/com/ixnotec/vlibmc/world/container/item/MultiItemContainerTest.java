@@ -8,6 +8,9 @@ import com.ixnotec.vlibmc.world.container.item.config.SidedConfigPacket;
 import com.ixnotec.vlibmc.world.container.item.filter.ItemFilter;
 import com.ixnotec.vlibmc.world.container.item.filter.ItemStackFilterTypeRegistry;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -41,6 +44,16 @@ class MultiItemContainerTest {
         loaded.deserializeNBT(m.serializeNBT());
         assertEquals(7, loaded.m_8020_(1).m_41613_());
         assertEquals(3, loaded.m_8020_(3).m_41613_());
+    }
+
+    @Test
+    void listenersSeeTheSlotAsChanged() {
+        MultiItemContainer m = new MultiItemContainer(new ItemContainer(1), new ItemContainer(2));
+        List<Integer> seen = new ArrayList<>();
+        m.addListener(c -> seen.add(c.m_8020_(2).m_41613_()));
+        m.m_6836_(2, diamonds(5));
+        m.m_7407_(2, 2);
+        assertEquals(List.of(5, 3), seen);
     }
 
     @Test
