@@ -16,8 +16,7 @@ public abstract class InputIngredientDeserializer<DATA, TYPE extends IInputIngre
      */
     public TYPE createFromPacket(FriendlyByteBuf buf) {
         try {
-            //noinspection Unchecked
-            return (TYPE) this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
+            return this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
         }catch (Exception e) {
             e.printStackTrace();
             return null;

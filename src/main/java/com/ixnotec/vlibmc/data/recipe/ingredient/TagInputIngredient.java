@@ -35,7 +35,7 @@ public abstract class TagInputIngredient<TYPE> implements IInputIngredient<TYPE>
      */
     public TagInputIngredient(FriendlyByteBuf buf) {
         this.tag = new VLID(buf.m_130277_());
-        this.amount = (int)buf.readInt();
+        this.amount = buf.readInt();
         this.amountCheck = buf.m_130066_(RelationalOperator.class);
 
         // The selector is sent as its enum ordinal, so both sides must share the same TagSelector

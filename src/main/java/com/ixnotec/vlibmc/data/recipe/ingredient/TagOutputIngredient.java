@@ -31,7 +31,7 @@ public abstract class TagOutputIngredient<TYPE> implements IOutputIngredient<TYP
      */
     public TagOutputIngredient(FriendlyByteBuf buf) {
         this.tag = new VLID(buf.m_130277_());
-        this.amount = (int)buf.readInt();
+        this.amount = buf.readInt();
 
         this.selector = TagSelector.from(buf.readInt());
         int svCount = buf.readInt();
