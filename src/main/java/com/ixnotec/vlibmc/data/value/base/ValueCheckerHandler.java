@@ -26,7 +26,7 @@ public abstract class ValueCheckerHandler <DATA, VALUE extends IValueChecker<DAT
     @Nullable
     public VALUE createFromPacket(FriendlyByteBuf buf) {
         try {
-            return (VALUE) this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
+            return this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

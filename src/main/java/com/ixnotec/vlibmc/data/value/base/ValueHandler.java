@@ -25,7 +25,7 @@ public abstract class ValueHandler <DATA, VALUE extends IValue<DATA>> extends Ab
     @Override
     public VALUE createFromPacket(FriendlyByteBuf buf) {
         try {
-            return (VALUE) this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
+            return this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

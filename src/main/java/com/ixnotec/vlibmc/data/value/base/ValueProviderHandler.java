@@ -20,7 +20,7 @@ public abstract class ValueProviderHandler<DATA, VALUE extends IValueProvider<DA
     @Override
     public VALUE createFromPacket(FriendlyByteBuf buf) {
         try {
-            return (VALUE) this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
+            return this.clazz.getConstructor(FriendlyByteBuf.class).newInstance(buf);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
