@@ -78,7 +78,7 @@ public class RawBlockValue extends AbstractRawValue<Block> {
 		@Override
 		public RawBlockValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Providers accept exactly the JSON that the checker accepts.
-			return (RawBlockValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

@@ -68,7 +68,7 @@ public class RawBooleanValue extends AbstractRawValue<Boolean> {
 		@Override
 		public RawBooleanValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Reuses the checker so both handlers parse the same JSON.
-			return (RawBooleanValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

@@ -67,7 +67,7 @@ public class RawByteValue extends AbstractRawValue<Byte> {
 		@Override
 		public RawByteValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Same parsing as the checker handler.
-			return (RawByteValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

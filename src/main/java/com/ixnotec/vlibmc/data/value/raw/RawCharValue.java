@@ -67,7 +67,7 @@ public class RawCharValue extends AbstractRawValue<Character> {
 		@Override
 		public RawCharValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Delegates so both handlers accept the same JSON.
-			return (RawCharValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

@@ -67,7 +67,7 @@ public class RawDoubleValue extends AbstractRawValue<Double> {
 		@Override
 		public RawDoubleValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Shares the checker's parsing.
-			return (RawDoubleValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

@@ -67,7 +67,7 @@ public class RawFloatValue extends AbstractRawValue<Float> {
 		@Override
 		public RawFloatValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Same JSON rules as the checker.
-			return (RawFloatValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

@@ -83,7 +83,7 @@ public class RawFluidValue extends AbstractRawValue<Fluid> {
 		@Override
 		public RawFluidValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Providers share the checker's rules, including the rejected fluid.
-			return (RawFluidValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 

@@ -67,7 +67,7 @@ public class RawIntValue extends AbstractRawValue<Integer> {
 		@Override
 		public RawIntValue deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 			// Same parsing as the checker.
-			return (RawIntValue)CHECKER_HANDLER.deserialize(json, typeOfT, context);
+			return CHECKER_HANDLER.deserialize(json, typeOfT, context);
 		}
 	};
 
