@@ -74,8 +74,8 @@ public class RawDouble {
 
 	public static class Checker extends AbstractRawNumberChecker<Double> {
 
-		public Checker(final Double value, final RelationalOperator checker) {
-			super(value, checker);
+		public Checker(final Double value, final RelationalOperator checkType) {
+			super(value, checkType);
 		}
 
 		/**

@@ -30,8 +30,8 @@ public class RawFloat {
      */
     public static class Checker extends AbstractRawNumberChecker<Float> {
 
-        public Checker(Float value, RelationalOperator checker) {
-            super(value, checker);
+        public Checker(Float value, RelationalOperator checkType) {
+            super(value, checkType);
         }
 
         /**
