@@ -139,7 +139,7 @@ public abstract class AbstractRecipeRegistry<RECIPE_TYPE extends VLRecipe> imple
 
     private RECIPE_TYPE createNew(class_2540 buffer) {
         try {
-            return (RECIPE_TYPE) this.recipeClass.getConstructor(class_2540.class).newInstance(buffer);
+            return this.recipeClass.getConstructor(class_2540.class).newInstance(buffer);
         } catch (Exception e) {
             e.printStackTrace();
         }
