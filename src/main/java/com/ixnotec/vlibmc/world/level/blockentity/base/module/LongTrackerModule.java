@@ -191,7 +191,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER canStartProcess(Provider<Boolean> provider){
             this.canStartProcess = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -206,7 +206,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER checkAndValidateProcessable(Function1a<Long, Long> function){
             this.validateProcessable = function;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -218,7 +218,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER canCompleteProcess(Provider<Boolean> provider){
             this.canCompleteProcess = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -231,7 +231,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER onProcessStarted(Action action){
             this.onProcessStarted = action;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -243,17 +243,17 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER onProcessTick(Action1a<Long> consumer){
             this.onProcessTicks = consumer;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER onIdleTick(Action action){
             this.onIdleTick = action;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER onComplete(Action action){
             this.onComplete = action;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -266,7 +266,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER maxTickRate(Provider<Long> provider){
             this.getMaxTickRate = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -278,7 +278,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER processDuration(Provider<Long> provider){
             this.getProcessDuration = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
 
@@ -294,7 +294,7 @@ public class LongTrackerModule extends SidedTickerModule {
          */
         public BUILDER validSaveDataType(Function1a<SaveDataType, Boolean> function){
             this.validSaveDataTypes = function;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
     }

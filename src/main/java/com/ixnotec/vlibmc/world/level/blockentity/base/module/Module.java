@@ -58,7 +58,7 @@ public class Module implements IModuleTick, IHandleNBTData {
 
         public BUILDER init(Action1a<MODULE> provider){
             this.onModuleInit = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**
@@ -72,22 +72,22 @@ public class Module implements IModuleTick, IHandleNBTData {
                 subModules.add(m);
                 if(m instanceof ISidedTickerModule) throw new RuntimeException("Warning a Module that implements ISidedTickerModule was added to a module without ISidedTickerModule functionality");
             }
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER tick(final IModuleTick ticker){
             this.ticker = ticker;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER load(final ILoadNBTData nbtLoad) {
             this.loadNBT = nbtLoad;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER save(final ISaveNBTData nbtSave) {
             this.saveNBT = nbtSave;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         /**

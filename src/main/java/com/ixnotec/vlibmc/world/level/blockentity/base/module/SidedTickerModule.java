@@ -89,22 +89,22 @@ public class SidedTickerModule extends Module implements ITickClient, ITickCommo
                 subModules.add(m);
                 if(m instanceof ISidedTickerModule) sidedModules.add((ISidedTickerModule)m);
             }
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER clientTick(final ITickClient tick){
             this.tickClient = tick;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER commonTick(final ITickCommon tick){
             this.tickCommon = tick;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER serverTick(final ITickServer tick){
             this.tickServer = tick;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
     }
 

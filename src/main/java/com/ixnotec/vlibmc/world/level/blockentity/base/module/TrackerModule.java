@@ -160,52 +160,52 @@ public class TrackerModule extends SidedTickerModule {
 
         public BUILDER canStartProcess(Provider<Boolean> provider){
             this.canStartProcess = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER checkAndValidateProcessable(Function1a<Integer, Integer> function){
             this.validateProcessable = function;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER canCompleteProcess(Provider<Boolean> provider){
             this.canCompleteProcess = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER onProcessStarted(Action action){
             this.onProcessStarted = action;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER onProcessTick(Action1a<Integer> consumer){
             this.onProcessTicks = consumer;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER onIdleTick(Action action){
             this.onIdleTick = action;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER onComplete(Action action){
             this.onComplete = action;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER maxTickRate(Provider<Integer> provider){
             this.getMaxTickRate = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER processDuration(Provider<Integer> provider){
             this.getProcessDuration = provider;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
 
         public BUILDER validSaveDataType(Function1a<SaveDataType, Boolean> function){
             this.validSaveDataTypes = function;
-            return (BUILDER) thisBuilder();
+            return thisBuilder();
         }
     }
 
