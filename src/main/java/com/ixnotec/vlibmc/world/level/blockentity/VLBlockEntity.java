@@ -24,7 +24,7 @@ public class VLBlockEntity extends BlockEntity implements IVLBlockEntity {
     protected PlayerID owner;
 
     public VLBlockEntity(BlockEntityType<?> blockEntityType, BlockPos blockPos, BlockState blockState){
-        super((BlockEntityType<VLBlockEntity>) blockEntityType, blockPos, blockState);
+        super(blockEntityType, blockPos, blockState);
         this.owner = PlayerID.EMPTY;
     }
 

@@ -45,7 +45,7 @@ public class VLContainerBlockEntity extends BaseContainerBlockEntity implements 
     protected FacingMultiItemContainer container;
 
     public VLContainerBlockEntity(BlockEntityType<?> blockEntityType, BlockPos blockPos, BlockState blockState) {
-        super((BlockEntityType<VLContainerBlockEntity>) blockEntityType, blockPos, blockState);
+        super(blockEntityType, blockPos, blockState);
         this.owner = PlayerID.EMPTY;
     }
 

@@ -40,7 +40,7 @@ public class VLRandomizableContainerBlockEntity extends RandomizableContainerBlo
     protected MultiItemContainer container;
 
     public VLRandomizableContainerBlockEntity(BlockEntityType<?> blockEntityType, BlockPos blockPos, BlockState blockState){
-        super((BlockEntityType<VLRandomizableContainerBlockEntity>) blockEntityType, blockPos, blockState);
+        super(blockEntityType, blockPos, blockState);
         this.owner = PlayerID.EMPTY;
     }
 
