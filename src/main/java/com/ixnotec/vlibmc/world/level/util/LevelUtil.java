@@ -235,7 +235,7 @@ public class LevelUtil {
 
     private static <T extends Comparable<T>> BlockState updateState(BlockState state, Property<T> prop, String value) {
         return prop.m_6215_(value).map((val) -> {
-            return (BlockState)state.m_61124_(prop, val);
+            return state.m_61124_(prop, val);
         }).orElse(state);
     }
 
