@@ -104,9 +104,8 @@ public class LevelUtil {
         // The placement context is built from a fixed hit vector and face at pos. Block rules that
         // depend on where the click landed therefore always see the same values. This can return
         // null.
-        class_2680 s = class_2248.method_9503(stack.method_7909()).method_9605(new class_1750(new class_1838(player, hand,
+        return class_2248.method_9503(stack.method_7909()).method_9605(new class_1750(new class_1838(player, hand,
                 new class_3965(class_243.field_1353, class_2350.field_11036, pos, false))));
-        return s;
     }
 
     /**

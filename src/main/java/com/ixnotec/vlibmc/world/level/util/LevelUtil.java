@@ -86,7 +86,7 @@ public class LevelUtil {
 
     @Nullable
     public static BlockState getStateForPlacement(ItemStack stack, BlockPos pos, Player player, InteractionHand hand) {
-        var s = Block.m_49814_(stack.m_41720_()).m_5573_(new BlockPlaceContext(
+        return Block.m_49814_(stack.m_41720_()).m_5573_(new BlockPlaceContext(
                 new UseOnContext(
                         player,
                         hand,
@@ -97,7 +97,6 @@ public class LevelUtil {
                                 false)
                 )
         ));
-        return s;
     }
 
     private static Direction[] ALL_DIRECTIONS = Direction.values();
