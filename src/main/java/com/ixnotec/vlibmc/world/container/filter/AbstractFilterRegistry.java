@@ -75,9 +75,7 @@ public class AbstractFilterRegistry<DATA_TYPE> implements IFilterRegistry<DATA_T
             return null;
         }
 
-        var filterBuilder = this.filterFromNBT.get(id);
-
-        return filterBuilder.build(tag);
+        return this.filterFromNBT.get(id).build(tag);
     }
 
     @Override
