@@ -23,8 +23,8 @@ public class SideMenuContainer extends ColumnContainerElement {
         toggleButtonSets = Maps.newHashMap();
         // The keys must match DEFAULT_TOGGLES and SLOT_TOGGLES; the lookup in registerSlotToggle
         // depends on key 1 existing.
-        toggleButtonSets.put(0, new ToggleMenuSet("default"));
-        toggleButtonSets.put(1, new ToggleMenuSet("slots"));
+        toggleButtonSets.put(DEFAULT_TOGGLES, new ToggleMenuSet("default"));
+        toggleButtonSets.put(SLOT_TOGGLES, new ToggleMenuSet("slots"));
     }
 
     @Override
