@@ -249,15 +249,15 @@ public abstract class VLContainerScreen<T extends AbstractContainerMenu> extends
 	}
 
 	@Override
-	public void keyPressedResponse(IElement elem, int keyCode, int i1, int i2) {
+	public void keyPressedResponse(IElement elem, int keyCode, int scanCode, int modifiers) {
 	}
 
 	@Override
-	public void keyReleasedResponse(IElement elem, int keyCode, int i1, int i2) {
+	public void keyReleasedResponse(IElement elem, int keyCode, int scanCode, int modifiers) {
 	}
 
 	@Override
-	public void charTypedResponse(IElement elem, char c, int i) {
+	public void charTypedResponse(IElement elem, char c, int modifiers) {
 	}
 
 }

@@ -13,10 +13,10 @@ public interface IElementContainerInputResponse {
 
 	public void mouseScrolledResponse(IElement elem, double mouseX, double mouseY, double scroll);
 
-	public void keyPressedResponse(IElement elem, int keyCode, int i1, int i2);
+	public void keyPressedResponse(IElement elem, int keyCode, int scanCode, int modifiers);
 
-	public void keyReleasedResponse(IElement elem, int keyCode, int i1, int i2);
+	public void keyReleasedResponse(IElement elem, int keyCode, int scanCode, int modifiers);
 
-	public void charTypedResponse(IElement elem, char c, int i);
+	public void charTypedResponse(IElement elem, char c, int modifiers);
 
 }

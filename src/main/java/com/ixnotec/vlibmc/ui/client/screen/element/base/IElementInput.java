@@ -22,15 +22,15 @@ public interface IElementInput {
 		return false;
 	}
 
-	public default boolean ekeyPressed(int keyCode, int i1, int i2) {
+	public default boolean ekeyPressed(int keyCode, int scanCode, int modifiers) {
 		return false;
 	}
 
-	public default boolean ekeyReleased(int keyCode, int i1, int i2) {
+	public default boolean ekeyReleased(int keyCode, int scanCode, int modifiers) {
 		return false;
 	}
 
-	public default boolean echarTyped(char key, int i1) {
+	public default boolean echarTyped(char key, int modifiers) {
 		return false;
 	}
 

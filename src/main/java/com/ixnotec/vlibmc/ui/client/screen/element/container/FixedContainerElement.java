@@ -135,18 +135,18 @@ public abstract class FixedContainerElement extends VLElement implements IElemen
 	}
 
 	@Override
-	public boolean ekeyPressed(int keyCode, int i1, int i2) {
-		return GuiUtils.keyPressedCheckAll(keyCode, i1, i2, this, this.getActiveElements());
+	public boolean ekeyPressed(int keyCode, int scanCode, int modifiers) {
+		return GuiUtils.keyPressedCheckAll(keyCode, scanCode, modifiers, this, this.getActiveElements());
 	}
 
 	@Override
-	public boolean ekeyReleased(int keyCode, int i1, int i2) {
-		return GuiUtils.keyReleasedCheckAll(keyCode, i1, i2, this, this.getActiveElements());
+	public boolean ekeyReleased(int keyCode, int scanCode, int modifiers) {
+		return GuiUtils.keyReleasedCheckAll(keyCode, scanCode, modifiers, this, this.getActiveElements());
 	}
 
 	@Override
-	public boolean echarTyped(char key, int i1) {
-		return GuiUtils.charTypedCheckAll(key, i1, this, this.getActiveElements());
+	public boolean echarTyped(char key, int modifiers) {
+		return GuiUtils.charTypedCheckAll(key, modifiers, this, this.getActiveElements());
 	}
 
 	/*
@@ -170,15 +170,15 @@ public abstract class FixedContainerElement extends VLElement implements IElemen
 	}
 
 	@Override
-	public void keyPressedResponse(IElement elem, int keyCode, int i1, int i2) {
+	public void keyPressedResponse(IElement elem, int keyCode, int scanCode, int modifiers) {
 	}
 
 	@Override
-	public void keyReleasedResponse(IElement elem, int keyCode, int i1, int i2) {
+	public void keyReleasedResponse(IElement elem, int keyCode, int scanCode, int modifiers) {
 	}
 
 	@Override
-	public void charTypedResponse(IElement elem, char c, int i) {
+	public void charTypedResponse(IElement elem, char c, int modifiers) {
 	}
 
 	@Override

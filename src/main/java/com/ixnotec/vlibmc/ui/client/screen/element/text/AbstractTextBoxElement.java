@@ -115,7 +115,7 @@ public abstract class AbstractTextBoxElement extends VLElement implements IEleme
 	}
 
 	@Override
-	public boolean echarTyped(char key, int i1) {
+	public boolean echarTyped(char key, int modifiers) {
 		// Control characters and the section sign, which starts a formatting code, are refused.
 		if (!this.focused || !this.enabled || key < ' ' || key == 127 || key == '\u00a7') {
 			return false;
@@ -126,7 +126,7 @@ public abstract class AbstractTextBoxElement extends VLElement implements IEleme
 	}
 
 	@Override
-	public boolean ekeyPressed(int keyCode, int i1, int i2) {
+	public boolean ekeyPressed(int keyCode, int scanCode, int modifiers) {
 		if (!this.focused || !this.enabled) {
 			return false;
 		}
