@@ -23,11 +23,11 @@ public class ServerScreenHandler implements IScreenHandler {
 		Front-End
 	 */
 
-	public void openScreen(ResourceLocation screenID, ServerPlayer player, CompoundTag dataWriter) {
+	public void openScreen(ResourceLocation screenID, ServerPlayer player, CompoundTag customData) {
 
 		// Only the id and data go to the player's client, whose openScreen throws unless a builder
 		// is registered under the same id.
-		VLibMC.getNetworkHandler().sendToClient(player, new OpenScreenPacket(screenID, dataWriter));
+		VLibMC.getNetworkHandler().sendToClient(player, new OpenScreenPacket(screenID, customData));
 
 	}
 

@@ -14,10 +14,10 @@ public class OpenScreenPacket extends VLPacket {
 	protected final ResourceLocation screenID;
 	protected final CompoundTag customData;
 
-	public OpenScreenPacket(ResourceLocation screenID, CompoundTag dataWriter) {
+	public OpenScreenPacket(ResourceLocation screenID, CompoundTag customData) {
 
 		this.screenID = screenID;
-		this.customData = dataWriter;
+		this.customData = customData;
 
 	}
 
