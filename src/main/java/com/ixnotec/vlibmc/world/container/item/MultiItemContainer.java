@@ -290,10 +290,10 @@ public class MultiItemContainer implements IMultiContainer, IContainerProvider, 
     /**
      * Does something with the slot
      * @param index the slot index
-     * @param stuff the job we're going to do on the container
+     * @param operation the job we're going to do on the container
      * @return the item stack from the do job
      */
-    private ItemStack changeSlot(final int index, final Function2a<IContainer, IntRange, ItemStack> stuff) {
+    private ItemStack changeSlot(final int index, final Function2a<IContainer, IntRange, ItemStack> operation) {
         int id = this.getContainerIDFromSlot(index);
         if (id > -1) {
             IContainer inv = this.containerMap.get(id);
@@ -301,7 +301,7 @@ public class MultiItemContainer implements IMultiContainer, IContainerProvider, 
                 // Listeners are told after the operation runs, and only when a container was
                 // found for the slot.
                 IntRange ir = this.rangeMap.get(id);
-                ItemStack result = stuff.execute(inv, ir);
+                ItemStack result = operation.execute(inv, ir);
                 this.m_6596_();
                 return result;
             }

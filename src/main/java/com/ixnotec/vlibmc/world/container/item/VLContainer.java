@@ -201,11 +201,11 @@ public class VLContainer implements ISerializableContainer {
         }
     }
 
-    private void combine(class_1799 stack, class_1799 stack2) {
-        int maxStack = Math.min(this.method_5444(), stack2.method_7914());
-        int insertable = Math.min(stack.method_7947(), maxStack - stack2.method_7947());
+    private void combine(class_1799 stack, class_1799 slot) {
+        int maxStack = Math.min(this.method_5444(), slot.method_7914());
+        int insertable = Math.min(stack.method_7947(), maxStack - slot.method_7947());
         if (insertable > 0) {
-            stack2.method_7933(insertable);
+            slot.method_7933(insertable);
             stack.method_7934(insertable);
             this.method_5431();
         }

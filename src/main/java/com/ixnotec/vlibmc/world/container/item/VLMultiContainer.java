@@ -208,13 +208,13 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 	 * Listeners are notified after the change runs, so they see the new contents.
 	 * Returns the empty stack if the slot is in no range.
 	 */
-	private class_1799 changeSlot(int index, Function2a<IContainer, IntRange, class_1799> stuff) {
+	private class_1799 changeSlot(int index, Function2a<IContainer, IntRange, class_1799> operation) {
 		int id = this.getInventoryIDFromSlot(index);
 		if (id > -1) {
 			IContainer inv = this.inventoryMap.get(id);
 			if (inv != null) {
 				IntRange ir = this.rangeMap.get(id);
-				class_1799 result = stuff.execute(inv, ir);
+				class_1799 result = operation.execute(inv, ir);
 				this.method_5431();
 				return result;
 			}
