@@ -27,8 +27,8 @@ public interface IHorizontalFacingInventory extends IContainer, WorldlyContainer
     default int[] m_7071_(Direction direction) {
         Direction facing = this.getFacing();
         if (facing == null) facing = Direction.NORTH;
-        RelativeDirection tile$relativeFacing = FacingUtil.getRelativeFrom(facing, direction);
-        return (tile$relativeFacing != null) ? this.getSlotsForRelativeDirection(tile$relativeFacing) : new int[0];
+        RelativeDirection relativeDirection = FacingUtil.getRelativeFrom(facing, direction);
+        return (relativeDirection != null) ? this.getSlotsForRelativeDirection(relativeDirection) : new int[0];
     }
 
     /**
