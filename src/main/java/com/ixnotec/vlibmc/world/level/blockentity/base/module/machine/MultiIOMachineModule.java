@@ -132,9 +132,9 @@ public class MultiIOMachineModule extends TrackerModule {
         this.recipe.extractInputs(ccp, in);
 
         List<class_1799> outs = this.recipe.getOutputs(ccp);
-        for (class_1799 i : outs) {
+        for (class_1799 output : outs) {
             // Each output goes to whichever slot ContainerUtil picks rather than a fixed index.
-            ContainerUtil.insertItem(out, i, false);
+            ContainerUtil.insertItem(out, output, false);
         }
 
         super.onCompleteProcess();
