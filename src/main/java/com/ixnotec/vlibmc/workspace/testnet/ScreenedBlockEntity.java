@@ -27,7 +27,7 @@ public class ScreenedBlockEntity extends VLModularContainerBlockEntity implement
         this.container = new ItemContainer(3);
         this.setupContainer(this.container);
         // The server tick handler does nothing.
-        this.setupModule(ModuleBuilders.sidedTicker().serverTick(((level, blockPos1, blockState1) -> {
+        this.setupModule(ModuleBuilders.sidedTicker().serverTick(((level, pos, state) -> {
         })));
 
     }
