@@ -58,11 +58,11 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 	public <T extends Block & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder) {
 		// The supplier performs the registry insert itself and returns the registered block. The
 		// block is set up here, before its item, because the item builder reads bo.get().
-		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, (T) builder.request())).registrySetup();
+		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, builder.request())).registrySetup();
 		// The block item shares the block's id. regItem builds it at once, so the block must
 		// already be resolved.
 		bo.setItemBlock(regItem(id, () -> {
-			T blk = (T) bo.get();
+			T blk = bo.get();
 			// Priority: a custom block item first, then a colored item, then a plain VLBlockItem.
 			if (blk instanceof IProvideCustomBlockItem) {
 				return ((IProvideCustomBlockItem) blk).createBlockItem(blk);
@@ -78,14 +78,14 @@ public final class FabricCommonRegistry implements ICommonAssetRegistry {
 
 	@Override
 	public <T extends Block & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder, ItemProps itemProps) {
-		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, (T) builder.request())).registrySetup();
+		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, builder.request())).registrySetup();
 		bo.setItemBlock(regItem(id, () -> new VLBlockItem(bo.get(), itemProps)));
 		return bo;
 	}
 
 	@Override
 	public <T extends Block & IVLBlock> BlockRegObject<T> regBlock(VLID id, Provider<T> builder, Provider<BlockItem> blockItemBuilder) {
-		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, (T) builder.request())).registrySetup();
+		BlockRegObject<T> bo = new BlockRegObject<>(id, () -> Registry.method_10230(BuiltInRegistries.field_41175, id, builder.request())).registrySetup();
 		// blockItemBuilder receives no block reference, so it must look up the block itself.
 		bo.setItemBlock(regItem(id, blockItemBuilder::request));
 		return bo;
