@@ -39,7 +39,7 @@ public class ForgeUIUtil implements IUIUtil {
 			@Override
 			public AbstractContainerMenu m_7208_(int wid, Inventory inv, Player plr) {
 				// Runs on the server with the window id Forge assigned.
-				return (AbstractContainerMenu) containerCreator.execute(wid, inv, plr);
+				return containerCreator.execute(wid, inv, plr);
 			}
 		}, extraDataWriter::execute);
 	}
@@ -58,7 +58,7 @@ public class ForgeUIUtil implements IUIUtil {
 			@Nullable
 			@Override
 			public AbstractContainerMenu m_7208_(int wid, Inventory inv, Player plr) {
-				return (AbstractContainerMenu) containerCreator.execute(wid, inv, plr);
+				return containerCreator.execute(wid, inv, plr);
 			}
 		}, extraDataWriter::execute);
 	}
@@ -68,7 +68,7 @@ public class ForgeUIUtil implements IUIUtil {
 			Inventory inventory, FriendlyByteBuf buf) {
 		// Passes the buffer to the menu factory, so the bytes must be read in the order the
 		// opening side wrote them.
-		return (T) type.create(windowID, inventory, buf);
+		return type.create(windowID, inventory, buf);
 	}
 
 }
