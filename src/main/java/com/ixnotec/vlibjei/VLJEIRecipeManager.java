@@ -84,17 +84,16 @@ public class VLJEIRecipeManager implements IRecipeManagerPlugin {
 
             if (iFocus.getRole() == RecipeIngredientRole.INPUT) {
 
-                // Unchecked cast that trusts the registry to return recipes of the category's
-                // type. The registry hands back any Collection, so it is copied into a list below.
-                recipes = (Collection<T>) cat.getRegistry().getFromInput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
+                // The registry hands back any Collection, so it is copied into a list below.
+                recipes = cat.getRegistry().getFromInput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
 
             } else if (iFocus.getRole() == RecipeIngredientRole.OUTPUT) {
 
-                recipes = (Collection<T>) cat.getRegistry().getFromOutput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
+                recipes = cat.getRegistry().getFromOutput(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
 
             } else if (iFocus.getRole() == RecipeIngredientRole.CATALYST) {
 
-                recipes = (Collection<T>) cat.getRegistry().getFromCatalyst(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
+                recipes = cat.getRegistry().getFromCatalyst(cat.getRegistryID(), iFocus.getTypedValue().getIngredient());
 
             }
 
