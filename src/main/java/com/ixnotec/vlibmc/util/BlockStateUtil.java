@@ -36,7 +36,7 @@ public class BlockStateUtil {
 
 	public static <T extends Comparable<T>> boolean setValue(@NotNull class_2680 state, class_2769<T> property, String value) {
 		// A value that does not parse becomes null, and the method returns false.
-		T val = (T) property.method_11900(value).orElse(null);
+		T val = property.method_11900(value).orElse(null);
 		if (val != null) {
 			state.method_11657(property, val);
 			return true;
