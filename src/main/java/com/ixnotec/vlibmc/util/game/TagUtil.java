@@ -8,7 +8,6 @@ import com.ixnotec.vlibmc.data.value.base.TagSelector;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -50,7 +49,7 @@ public class TagUtil {
 	 * is always empty.
 	 */
 	public static List<Holder<Item>> getItemsWithNamespace(@NotNull TagKey<Item> tagKey, @NotNull String... namespaces){
-		Stream<Holder<Item>> stream = getItemTagValues(tagKey).stream().filter(h -> {
+		return getItemTagValues(tagKey).stream().filter(h -> {
 			String ons = BuiltInRegistries.f_257033_.m_7981_(h.m_203334_()).m_135827_();
 			for(String ns : namespaces) {
 				if(ons.equals(ns)) {
@@ -58,9 +57,7 @@ public class TagUtil {
 				}
 			}
 			return false;
-		});
-
-		return stream.collect(Collectors.toList());
+		}).collect(Collectors.toList());
 	}
 
 	public static void addItemAll(TagKey<Item> tagKey, List<Holder<Item>> list) {
@@ -274,7 +271,7 @@ public class TagUtil {
 	 * Fluid counterpart of getItemsWithNamespace; the rules are the same.
 	 */
 	public static List<Holder<Fluid>> getFluidsWithNamespace(@NotNull TagKey<Fluid> tagKey, @NotNull String... namespaces){
-		Stream<Holder<Fluid>> stream = getFluidTagValues(tagKey).stream().filter(h -> {
+		return getFluidTagValues(tagKey).stream().filter(h -> {
 			String ons = BuiltInRegistries.f_257020_.m_7981_(h.m_203334_()).m_135827_();
 			for(String ns : namespaces) {
 				if(ons.equals(ns)) {
@@ -282,9 +279,7 @@ public class TagUtil {
 				}
 			}
 			return false;
-		});
-
-		return stream.collect(Collectors.toList());
+		}).collect(Collectors.toList());
 	}
 
 	public static void addFluidAll(TagKey<Fluid> tagKey, List<Holder<Fluid>> list) {
@@ -469,7 +464,7 @@ public class TagUtil {
 	 * Block counterpart of getItemsWithNamespace; the rules are the same.
 	 */
 	public static List<Holder<Block>> getBlocksWithNamespace(@NotNull TagKey<Block> tagKey, @NotNull String... namespaces){
-		Stream<Holder<Block>> stream = getBlockTagValues(tagKey).stream().filter(h -> {
+		return getBlockTagValues(tagKey).stream().filter(h -> {
 			String ons = BuiltInRegistries.f_256975_.m_7981_(h.m_203334_()).m_135827_();
 			for(String ns : namespaces) {
 				if(ons.equals(ns)) {
@@ -477,9 +472,7 @@ public class TagUtil {
 				}
 			}
 			return false;
-		});
-
-		return stream.collect(Collectors.toList());
+		}).collect(Collectors.toList());
 	}
 
 	public static void addBlockAll(TagKey<Block> tagKey, List<Holder<Block>> list) {
@@ -663,7 +656,7 @@ public class TagUtil {
 	 * Potion counterpart of getItemsWithNamespace; the rules are the same.
 	 */
 	public static List<Holder<Potion>> getPotionsWithNamespace(@NotNull TagKey<Potion> tagKey, @NotNull String... namespaces){
-		Stream<Holder<Potion>> stream = getPotionTagValues(tagKey).stream().filter(h -> {
+		return getPotionTagValues(tagKey).stream().filter(h -> {
 			String ons = BuiltInRegistries.f_256980_.m_7981_(h.m_203334_()).m_135827_();
 			for(String ns : namespaces) {
 				if(ons.equals(ns)) {
@@ -671,9 +664,7 @@ public class TagUtil {
 				}
 			}
 			return false;
-		});
-
-		return stream.collect(Collectors.toList());
+		}).collect(Collectors.toList());
 	}
 
 	public static void addPotionAll(TagKey<Potion> tagKey, List<Holder<Potion>> list) {

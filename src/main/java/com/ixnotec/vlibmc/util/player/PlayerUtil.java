@@ -100,8 +100,7 @@ public class PlayerUtil {
 	 */
 	public static void writeProfileToNBT(GameProfile profile, CompoundTag tag) {
 		tag.m_128359_("Name", profile.getName());
-		UUID id = profile.getId();
-		PlayerUtil.writeUUID(id, tag);
+		PlayerUtil.writeUUID(profile.getId(), tag);
 	}
 
 	/**

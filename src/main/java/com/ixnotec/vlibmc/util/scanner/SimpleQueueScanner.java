@@ -53,8 +53,7 @@ public class SimpleQueueScanner<SCAN_TYPE> implements ITick {
 		}
 		for (int i = 0; i < rate; i++) {
 			// A polled entry is consumed even when the checker rejects it.
-			boolean c = checkEntry.execute(q.poll());
-			if (!c) {
+			if (!checkEntry.execute(q.poll())) {
 				break;
 			}
 			// queueFinished fires only after an accepted last entry; a rejected last entry leaves

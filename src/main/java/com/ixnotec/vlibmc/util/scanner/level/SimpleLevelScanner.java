@@ -51,8 +51,7 @@ public class SimpleLevelScanner<SCAN_TYPE> implements ILevelTick {
 			return;
 		}
 		for (int i = 0; i < rate; i++) {
-			boolean c = checker.scan(level, queue.poll());
-			if (!c) {
+			if (!checker.scan(level, queue.poll())) {
 				// A false result drops all remaining entries and runs onQueueCleared instead of
 				// onQueueComplete.
 				clear();
