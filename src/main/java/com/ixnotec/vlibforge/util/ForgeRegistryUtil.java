@@ -23,8 +23,7 @@ public class ForgeRegistryUtil implements IRegistryUtil {
 	public <E extends BlockEntity, T extends BlockEntityType<E>, B extends Block> T createEntityType(VLID id,
 			IRegistryUtil.BlockEntityBuilder<E> blockEntityBuilder, B... blocks) {
 		// The id is not used here. The result is cast unchecked to the caller's T.
-		T t = (T) BlockEntityType.Builder.m_155273_(blockEntityBuilder::create, blocks).m_58966_(null);
-		return t;
+		return (T) BlockEntityType.Builder.m_155273_(blockEntityBuilder::create, blocks).m_58966_(null);
 	}
 
 	@Override
