@@ -18,54 +18,54 @@ public class StageContainer implements IRegisterServerAssets, IRegisterAssets, I
 	 * LinkedHashSet keeps insertion order and drops duplicates, so the same instance added twice
 	 * runs once.
 	 */
-	private volatile LinkedHashSet<IRegisterServerAssets> ars;
-	private volatile LinkedHashSet<IRegisterAssets> ar_;
-	private volatile LinkedHashSet<IRegisterClientAssets> arc;
-	private volatile LinkedHashSet<IFinalInit> fin;
+	private volatile LinkedHashSet<IRegisterServerAssets> serverAssets;
+	private volatile LinkedHashSet<IRegisterAssets> commonAssets;
+	private volatile LinkedHashSet<IRegisterClientAssets> clientAssets;
+	private volatile LinkedHashSet<IFinalInit> finalInits;
 
 	public StageContainer() {
-		this.ars = Sets.newLinkedHashSet();
-		this.ar_ = Sets.newLinkedHashSet();
-		this.arc = Sets.newLinkedHashSet();
-		this.fin = Sets.newLinkedHashSet();
+		this.serverAssets = Sets.newLinkedHashSet();
+		this.commonAssets = Sets.newLinkedHashSet();
+		this.clientAssets = Sets.newLinkedHashSet();
+		this.finalInits = Sets.newLinkedHashSet();
 	}
 
 	@Override
 	public void registerAssets(IDefaultedConfig config, ICommonAssetRegistry registry) {
-		ar_.forEach(o -> o.registerAssets(config, registry));
+		commonAssets.forEach(o -> o.registerAssets(config, registry));
 	}
 
 	@Override
 	public void registerAssetsClient(IDefaultedConfig config, IClientAssetRegistry reg) {
-		arc.forEach(o -> o.registerAssetsClient(config, reg));
+		clientAssets.forEach(o -> o.registerAssetsClient(config, reg));
 	}
 
 	@Override
 	public void registerAssetsServer(IDefaultedConfig config, IServerAssetRegistry reg) {
-		ars.forEach(o -> o.registerAssetsServer(config, reg));
+		serverAssets.forEach(o -> o.registerAssetsServer(config, reg));
 	}
 
 	@Override
 	public void finalInit(Side side, IDefaultedConfig config) {
-		fin.forEach(o -> o.finalInit(side, config));
+		finalInits.forEach(o -> o.finalInit(side, config));
 	}
 
 	/**
 	 * Null is ignored. An object goes only into the set of the overload chosen at compile time.
 	 */
 	public void add(IRegisterClientAssets o) {
-		if (o != null) this.arc.add(o);
+		if (o != null) this.clientAssets.add(o);
 	}
 
 	public void add(IRegisterAssets o) {
-		if (o != null) this.ar_.add(o);
+		if (o != null) this.commonAssets.add(o);
 	}
 
 	public void add(IRegisterServerAssets o) {
-		if (o != null) this.ars.add(o);
+		if (o != null) this.serverAssets.add(o);
 	}
 
 	public void add(IFinalInit o) {
-		if (o != null) this.fin.add(o);
+		if (o != null) this.finalInits.add(o);
 	}
 }

@@ -9,13 +9,13 @@ public class HolderRegObject<TYPE> extends RegObject<TYPE> {
 
 	protected volatile Provider<Holder<TYPE>> holder;
 
-	public HolderRegObject(VLID vlid, Provider<TYPE> blockProvider, Provider<Holder<TYPE>> holder, Provider<Boolean> checkIfCanSetup) {
-		super(vlid, blockProvider, checkIfCanSetup);
+	public HolderRegObject(VLID vlid, Provider<TYPE> provider, Provider<Holder<TYPE>> holder, Provider<Boolean> checkIfCanSetup) {
+		super(vlid, provider, checkIfCanSetup);
 		this.holder = holder;
 	}
 
-	public HolderRegObject(VLID vlid, Provider<TYPE> blockProvider, Provider<Holder<TYPE>> holder) {
-		super(vlid, blockProvider);
+	public HolderRegObject(VLID vlid, Provider<TYPE> provider, Provider<Holder<TYPE>> holder) {
+		super(vlid, provider);
 		this.holder = holder;
 	}
 
