@@ -14,7 +14,7 @@ import net.minecraft.core.BlockPos;
  */
 public class FastBlockLineScanner extends AbstractBlockLineScanner {
 
-	private int bpt;
+	private int blocksPerTick;
 	
 	private BlockPos beforeEndPos;
 	
@@ -26,7 +26,7 @@ public class FastBlockLineScanner extends AbstractBlockLineScanner {
 			Action2a<BlockPos, AbstractBlockLineScanner.EndType> endFound, int blocksPerTick) {
 		
 		super(validator, endFound);
-		this.bpt = blocksPerTick;
+		this.blocksPerTick = blocksPerTick;
 		
 	}
 
@@ -34,9 +34,9 @@ public class FastBlockLineScanner extends AbstractBlockLineScanner {
 	protected void scan() {
 		
 		BlockPos pos;
-		// Scanning continues after an end within the same tick. If bpt exceeds the range, one tick
-		// can cover the line again and report ends more than once.
-		for (int i = 0; i < bpt; i++) {
+		// Scanning continues after an end within the same tick. If blocksPerTick exceeds the range,
+		// one tick can cover the line again and report ends more than once.
+		for (int i = 0; i < blocksPerTick; i++) {
 			// This also refills the queue when the whole line passed with no end, so scanning
 			// wraps to the start.
 			if (queue.isEmpty()) {
