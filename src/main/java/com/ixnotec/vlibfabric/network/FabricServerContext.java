@@ -13,12 +13,12 @@ import net.minecraft.world.level.Level;
  */
 public class FabricServerContext implements IContext {
 
-    private final MinecraftServer mc;
+    private final MinecraftServer server;
     private final Level level;
     private final ServerPlayer player;
 
     public FabricServerContext(MinecraftServer server, Level level, ServerPlayer player) {
-        this.mc = server;
+        this.server = server;
         // The level is captured when the packet arrives and does not follow later player moves.
         this.level = level;
         this.player = player;
@@ -27,7 +27,7 @@ public class FabricServerContext implements IContext {
     @Override
     public void queueWork(Runnable runnable) {
         // Schedules the work on the server thread.
-        this.mc.execute(runnable);
+        this.server.execute(runnable);
     }
 
     @Override
