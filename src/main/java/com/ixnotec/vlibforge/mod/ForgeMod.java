@@ -97,7 +97,7 @@ public abstract class ForgeMod extends Mod {
     protected boolean lastInit = false;
 
     @SubscribeEvent
-    public final void forgeInitLast(FMLCommonSetupEvent registerEvent) {
+    public final void forgeInitLast(FMLCommonSetupEvent event) {
         // Guards against running the client hook more than once.
         if (lastInit) return;
         lastInit = true;
