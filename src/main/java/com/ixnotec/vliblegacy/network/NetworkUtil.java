@@ -45,7 +45,7 @@ public class NetworkUtil {
 				if (bytes.length > Short.MAX_VALUE) {
 					throw new IOException("Compressed NBT length " + bytes.length + " exceeds " + Short.MAX_VALUE + " bytes");
 				}
-				pBuff.writeShort((short) bytes.length);
+				pBuff.writeShort(bytes.length);
 				pBuff.writeBytes(bytes);
 			}
 		} catch (IOException ioexception) {

@@ -20,11 +20,11 @@ public class ItemStackUtil{
 	
 	public static ItemStack getItemStack(String id, int meta) {
 		if(net.minecraft.util.StringUtils.func_151246_b(id)) { return null; }
-		Item item = (Item) Item.field_150901_e.func_82594_a(new ResourceLocation(id));
+		Item item = Item.field_150901_e.func_82594_a(new ResourceLocation(id));
 		if(item != null) {
 			return new ItemStack(item, 1, meta);
 		} else {
-			Block blk = (Block) Block.field_149771_c.func_82594_a(new ResourceLocation(id));
+			Block blk = Block.field_149771_c.func_82594_a(new ResourceLocation(id));
 			if(blk != null && new ResourceLocation(id).equals(blk.getRegistryName())) {
 				return new ItemStack(blk, 1, meta);
 			}
