@@ -112,7 +112,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 		@Override
 		public BooleanCondition copy() {
 			List<ConditionScope> copy = Lists.newArrayList(this.scopes);
-			return new BooleanCondition(this.id, copy, (boolean) this.valueDefault);
+			return new BooleanCondition(this.id, copy, this.valueDefault);
 		}
 
 		@Override
@@ -539,7 +539,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 		@Override
 		public DoubleCondition copy() {
 			List<ConditionScope> copy = Lists.newArrayList(this.scopes);
-			return new DoubleCondition(this.id, copy, (double) this.valueDefault, this.min, this.max);
+			return new DoubleCondition(this.id, copy, this.valueDefault, this.min, this.max);
 		}
 
 		@Override
@@ -600,7 +600,7 @@ public abstract class ConditionData<FINAL_TYPE extends ConditionData, VARIABLE_T
 		@Override
 		public StringCondition copy() {
 			List<ConditionScope> copy = Lists.newArrayList(this.scopes);
-			return new StringCondition(this.id, copy, (String) this.valueDefault);
+			return new StringCondition(this.id, copy, this.valueDefault);
 		}
 
 		@Override
