@@ -153,7 +153,7 @@ public class VLFluidTankPrecise implements IVLFluidTank, IPreciseFluidTank {
         int filled = this.capacity - (int)this.level;
 
         if(resource.getAmount() < filled) {
-            this.level += (double)resource.getAmount();
+            this.level += resource.getAmount();
             filled = resource.getAmount();
         } else {
             this.level = this.capacity;
