@@ -38,11 +38,11 @@ public abstract class VLBlockFacing extends VLBlockStandard {
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 
 	public EnumFacing getFacingFromState(IBlockState state) {
-		return (EnumFacing) state.func_177229_b(FACING);
+		return state.func_177229_b(FACING);
 	}
 
 	@Override

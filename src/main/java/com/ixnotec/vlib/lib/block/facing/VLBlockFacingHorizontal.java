@@ -42,7 +42,7 @@ public abstract class VLBlockFacingHorizontal extends VLBlockStandard {
 	@Override
 	public int func_176201_c(IBlockState state) {
 		// Writes the direction index, which func_176203_a reads back.
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 
 }
