@@ -25,7 +25,7 @@ public class OreDictionaryUtil {
 	public static NonNullList<ItemStack> getAllSubOres(String ore){
 		NonNullList<ItemStack> rtrn = NonNullList.func_191196_a();
 		for(ItemStack itemStack : OreDictionary.getOres(ore, false)){
-			if(itemStack.func_77960_j()==32767){
+			if(itemStack.func_77960_j()==OreDictionary.WILDCARD_VALUE){
 				final NonNullList<ItemStack> items = NonNullList.func_191196_a();
 				if(itemStack.func_77981_g())
 					itemStack.func_77973_b().func_150895_a(CreativeTabs.field_78027_g, items);
