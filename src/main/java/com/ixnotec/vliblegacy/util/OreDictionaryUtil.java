@@ -69,8 +69,7 @@ public class OreDictionaryUtil {
 			}
 		}
 		for(String string : awp){
-			NonNullList<ItemStack> os = getAllSubOres(string);
-			rtrn.addAll(os);
+			rtrn.addAll(getAllSubOres(string));
 		}
 		return rtrn;
 	}
