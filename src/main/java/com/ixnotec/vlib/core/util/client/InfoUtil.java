@@ -15,11 +15,10 @@ public class InfoUtil {
      * Builds a fresh component on each call: the two localized parts joined by one space.
      */
     public static ITextComponent shiftForInfo() {
-        ITextComponent ret = new StringTextComponent(
+        return new StringTextComponent(
                 LangUtil.toLoc("info.valkyrielib.shift") + " " +
                 LangUtil.toLoc("info.valkyrielib.forinfo")
         );
-        return ret;
     }
 
 }
