@@ -61,8 +61,7 @@ public abstract class VLBlockFacingTile extends VLBlockFacing implements ITileEn
 		TileEntity te = worldIn.func_175625_s(pos);
 		if (te instanceof IFacingTile)
 		{
-			IFacingTile ttf = (IFacingTile) te;
-			ttf.setFacing(this.getFacingFromState(state));
+			((IFacingTile) te).setFacing(this.getFacingFromState(state));
 		}
 		
 		super.func_180633_a(worldIn, pos, state, placer, stack);
