@@ -26,9 +26,7 @@ public abstract class JConditionProvider<PARENT_OBJECT> {
     // The isString check is needed because getAsString would also accept numbers and booleans,
     // turning 5 into "5" and reading it as an ID.
     if (ele.isJsonPrimitive() && ele.getAsJsonPrimitive().isString()) {
-      ConditionID cid = ConditionID.fromString(ele.getAsString());
-
-      return cid;
+      return ConditionID.fromString(ele.getAsString());
     }
     return null;
   }
