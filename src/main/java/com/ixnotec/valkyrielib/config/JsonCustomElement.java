@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.ixnotec.vliblegacy.util.io.IJsonSerializer;
@@ -57,7 +56,6 @@ public class JsonCustomElement implements IJsonSerializer<JsonCustomElement> {
 	
 	@Override
 	public JsonElement serialize(JsonCustomElement src, Type typeOfSrc, JsonSerializationContext context) {
-		JsonObject jobj = new JsonObject();
 		
 		return null;
 	}
