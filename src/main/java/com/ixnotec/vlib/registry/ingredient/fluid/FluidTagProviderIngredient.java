@@ -75,33 +75,33 @@ public class FluidTagProviderIngredient extends Ingredient<FluidStack> {
 		switch (selector) {
 			case MOD_ALL:
 				if (!StringUtils.isNullOrEmpty(this.namespace)) {
-					List<Fluid> items = TagUtils.getFluidsWithNamespace(tag, namespace);
+					List<Fluid> fluids = TagUtils.getFluidsWithNamespace(tag, namespace);
 
-					for (Fluid item : items) {
-						list.add(new FluidStack(item, amount));
+					for (Fluid fluid : fluids) {
+						list.add(new FluidStack(fluid, amount));
 					}
 					break;
 				}
 			case ALL:
-				for (Fluid item : tag.func_230236_b_()) {
-					list.add(new FluidStack(item, amount));
+				for (Fluid fluid : tag.func_230236_b_()) {
+					list.add(new FluidStack(fluid, amount));
 				}
 				break;
 			case MOD_FIRST:
 				if (!StringUtils.isNullOrEmpty(this.namespace)) {
-					List<Fluid> items = TagUtils.getFluidsWithNamespace(tag, namespace);
+					List<Fluid> fluids = TagUtils.getFluidsWithNamespace(tag, namespace);
 
 					// Keeps only the first fluid. If the namespace matches nothing the list stays
 					// empty, with no fallback to the whole tag.
-					for (Fluid item : items) {
-						list.add(new FluidStack(item, amount));
+					for (Fluid fluid : fluids) {
+						list.add(new FluidStack(fluid, amount));
 						break;
 					}
 					break;
 				}
 			case FIRST:
-				for (Fluid item : tag.func_230236_b_()) {
-					list.add(new FluidStack(item, amount));
+				for (Fluid fluid : tag.func_230236_b_()) {
+					list.add(new FluidStack(fluid, amount));
 					break;
 				}
 				break;
