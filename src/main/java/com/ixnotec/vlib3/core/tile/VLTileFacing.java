@@ -19,10 +19,10 @@ public class VLTileFacing extends VLTile implements ITileFacing {
 	}
 
 	@Override
-	public NBTTagCompound saveTileData(NBTTagCompound nbt, SaveDataCat toItem) {
-		super.saveTileData(nbt, toItem);
+	public NBTTagCompound saveTileData(NBTTagCompound nbt, SaveDataCat saveDataCat) {
+		super.saveTileData(nbt, saveDataCat);
 		// Item stacks never carry the facing. Every other category stores it as an ordinal.
-		if (toItem == ITileSaveData.SaveDataCat.ITEMSTACK) return nbt;
+		if (saveDataCat == ITileSaveData.SaveDataCat.ITEMSTACK) return nbt;
 		nbt.func_74768_a("facing", this.facing.ordinal());
 		return nbt;
 	}
