@@ -4,6 +4,8 @@ package net.minecraft.client.gui.screens.inventory;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -76,7 +78,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
             double x = mouseX - this.f_97735_ - slot.f_40220_;
             double y = mouseY - this.f_97736_ - slot.f_40221_;
             if (slot.m_6659_() && x >= -1 && x < 17 && y >= -1 && y < 17) {
-                boolean shift = InputConstants.m_84830_(0, 340) || InputConstants.m_84830_(0, 344);
+                boolean shift = InputConstants.m_84830_(0, GLFW.GLFW_KEY_LEFT_SHIFT) || InputConstants.m_84830_(0, GLFW.GLFW_KEY_RIGHT_SHIFT);
                 this.f_97732_.m_150399_(slot.f_40219_, button, shift ? ClickType.QUICK_MOVE : ClickType.PICKUP, this.f_96541_.f_91074_);
                 return true;
             }
