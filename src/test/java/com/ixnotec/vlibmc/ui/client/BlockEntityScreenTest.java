@@ -34,6 +34,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Material;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -159,7 +160,7 @@ class BlockEntityScreenTest {
     @Test
     void closeKeysSendTheConfigAndARemovedBlockEntityClosesTheScreen() {
         screen.m_6375_(305, 43, 0);
-        assertTrue(screen.m_7933_(256, 0, 0));
+        assertTrue(screen.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0));
         assertEquals(1, network.receivedByServer.size());
         assertNull(Minecraft.m_91087_().f_91080_);
 
