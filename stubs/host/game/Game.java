@@ -283,7 +283,7 @@ public final class Game {
         if (client) {
             BuiltInRegistries.field_41187.keySet().forEach(id -> {
                 MenuType<?> type = BuiltInRegistries.field_41187.m_6612_(id).orElseThrow();
-                if (MenuScreens.m_96199_((MenuType) type) != null) {
+                if (MenuScreens.m_96199_(type) != null) {
                     print("screen for menu " + id);
                 }
             });
