@@ -22,6 +22,8 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.resources.language.I18n;
 import net.minecraft.core.BlockPos;
@@ -152,10 +154,10 @@ public final class Game {
                 loader.receiveOnServer(server, player, received(payload));
             }
         };
-        Level clientLevel = null;
+        ClientLevel clientLevel = null;
         if (client) {
-            clientLevel = new Level(Level.f_46428_, true);
-            Player clientPlayer = new Player(clientLevel, PLAYER);
+            clientLevel = new ClientLevel(Level.f_46428_);
+            LocalPlayer clientPlayer = new LocalPlayer(clientLevel, PLAYER);
             minecraft.f_91073_ = minecraft.field_1687 = clientLevel;
             minecraft.f_91074_ = minecraft.field_1724 = clientPlayer;
             connection.clientEnd = packet -> receiveOnClient(minecraft, loader, packet);

@@ -9,9 +9,9 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public class Minecraft {
 
@@ -27,13 +27,13 @@ public class Minecraft {
     /** screen: the open screen, null when none is */
     public Screen f_91080_;
     /** level: the client's level, set by whoever runs the client */
-    public Level f_91073_;
+    public ClientLevel f_91073_;
     /** player: the client's player, set by whoever runs the client */
-    public Player f_91074_;
+    public LocalPlayer f_91074_;
     /** level, under its intermediary name; set with f_91073_ */
-    public Level field_1687;
+    public ClientLevel field_1687;
     /** player, under its intermediary name; set with f_91074_ */
-    public Player field_1724;
+    public LocalPlayer field_1724;
     /** ingameGUI, the 1.12 (MCP) overlay that holds the chat */
     public final GuiIngame field_71456_v = new GuiIngame();
 

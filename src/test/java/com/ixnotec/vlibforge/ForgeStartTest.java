@@ -1,11 +1,18 @@
 package com.ixnotec.vlibforge;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixnotec.vlibforge.network.ForgeContext;
+
+import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HexFormat;
 
 import host.HostRun;
@@ -68,6 +75,23 @@ class ForgeStartTest {
         assertTrue(recipes.contains("testmod:iron") && recipes.contains("testmod:diamond"), run);
         String registryId = HexFormat.of().formatHex("testmod:grinding".getBytes(StandardCharsets.UTF_8));
         assertTrue(run.lines().anyMatch(l -> l.startsWith("[host] sent to Tester on valkyrielib:main: ") && l.contains(registryId)), run);
+    }
+
+    @Test
+    void thePacketContextLoadsOnADedicatedServerWhichHasNoClientClasses() throws Exception {
+        URL[] classPath = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
+                .map(entry -> assertDoesNotThrow(() -> Path.of(entry).toUri().toURL())).toArray(URL[]::new);
+        try (URLClassLoader server = new URLClassLoader(classPath, ClassLoader.getPlatformClassLoader()) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.startsWith("net.minecraft.client.")) {
+                    throw new ClassNotFoundException(name);
+                }
+                return super.findClass(name);
+            }
+        }) {
+            assertDoesNotThrow(() -> Class.forName(ForgeContext.class.getName(), true, server));
+        }
     }
 
     private static String start(Path gameDir, String... args) throws IOException, InterruptedException {

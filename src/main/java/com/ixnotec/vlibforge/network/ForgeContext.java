@@ -1,9 +1,9 @@
 package com.ixnotec.vlibforge.network;
 
 import com.ixnotec.vlibmc.io.network.IContext;
+import com.ixnotec.vlibmc.util.client.ClientUtil;
 import com.ixnotec.vlibmc.util.side.Side;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkDirection;
@@ -33,7 +33,7 @@ public class ForgeContext implements IContext {
 
     @Override
     public Player getSender() {
-        return onServer() ? context.getSender() : Minecraft.m_91087_().f_91074_;
+        return onServer() ? context.getSender() : ClientUtil.getPlayer();
     }
 
     @Override
@@ -43,6 +43,6 @@ public class ForgeContext implements IContext {
 
     @Override
     public Level getLevel() {
-        return onServer() ? context.getSender().f_19853_ : Minecraft.m_91087_().f_91073_;
+        return onServer() ? context.getSender().f_19853_ : ClientUtil.getLevel();
     }
 }

@@ -8,6 +8,8 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -40,7 +42,7 @@ class ScreenHandlerTest {
         assertThrows(RuntimeException.class, () -> ClientScreenHandler.get().register(id, PageScreen::new));
 
         Minecraft client = Minecraft.m_91087_();
-        client.f_91074_ = new Player(new Level(Level.f_46428_, true), new GameProfile(UUID.randomUUID(), "Client"));
+        client.f_91074_ = new LocalPlayer(new ClientLevel(Level.f_46428_), new GameProfile(UUID.randomUUID(), "Client"));
         ServerPlayer player = new ServerPlayer(null, null, new GameProfile(UUID.randomUUID(), "Server"));
         CompoundTag data = new CompoundTag();
         data.m_128405_("page", 3);
