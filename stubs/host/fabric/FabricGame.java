@@ -16,6 +16,9 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -66,8 +69,8 @@ public final class FabricGame implements Game.Loader {
     @Override
     public void clientStarted(Minecraft minecraft) {
         // The game asks each entity's renderer through EntityRenderer.
-        EntityRenderer<Player> playerRenderer = new PlayerRenderer(new EntityRendererProvider.Context());
-        Game.print("player renderer: texture " + playerRenderer.method_3931(new Player(new Level(Level.f_46428_, true), Game.PLAYER)));
+        EntityRenderer<AbstractClientPlayer> playerRenderer = new PlayerRenderer(new EntityRendererProvider.Context());
+        Game.print("player renderer: texture " + playerRenderer.method_3931(new LocalPlayer(new ClientLevel(Level.f_46428_), Game.PLAYER)));
         ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(minecraft);
     }
 

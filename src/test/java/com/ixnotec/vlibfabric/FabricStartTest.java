@@ -38,6 +38,8 @@ class FabricStartTest {
         assertTrue(clientRun.contains("[host] block entity renderer valkyrielib:screened_entity_block: com.ixnotec.vlibmc.workspace.testnet.ScreenedBlockEntityRenderer\n"));
         assertTrue(clientRun.contains("[testmod] packets {NoSpamMessagePacket=3, OpenScreenPacket=2, RecipePacket=1, SidedConfigPacket=0}\n"));
         assertTrue(clientRun.contains("[host] creative tab valkyrielib:main \"ValkyrieLib\""));
+        // The library's player renderer mixin hands on the player's own skin.
+        assertTrue(clientRun.contains("[host] player renderer: texture minecraft:textures/entity/player/default.png\n"), clientRun);
         // Each entrypoint is created just before its initialization; each mod's final init runs once.
         assertEquals(clientRun.indexOf("[testmod] final init CLIENT\n"), clientRun.lastIndexOf("[testmod] final init"));
         // From Fabric's started listener, hooked before the test mod asked for the library's, and from the library's.

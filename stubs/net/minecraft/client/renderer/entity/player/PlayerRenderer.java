@@ -2,22 +2,22 @@
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
 
-public class PlayerRenderer extends LivingEntityRenderer<Player, EntityModel<Player>> {
+public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, EntityModel<AbstractClientPlayer>> {
 
     public PlayerRenderer(EntityRendererProvider.Context context) {
         super(context, new EntityModel<>() {
         }, 0.5F);
     }
 
-    /** getTextureLocation (intermediary name): the player's skin; every player has the default one here */
+    /** getTextureLocation (intermediary name): the player's skin */
     @Override
-    public ResourceLocation method_3931(Player player) {
-        return new ResourceLocation("textures/entity/player/default.png");
+    public ResourceLocation method_3931(AbstractClientPlayer player) {
+        return player.method_3117();
     }
 
 }

@@ -3,6 +3,7 @@ package com.ixnotec.vlibfabric.mixin.client;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
@@ -24,11 +25,12 @@ public class PlayerRendererMixin extends LivingEntityRenderer {
     }
 
     /**
-     * Merged into PlayerRenderer, so player renderers run this body for method_3931.
+     * Merged into PlayerRenderer, so player renderers run this body for method_3931: the player's
+     * own skin.
      */
     @Override
     public ResourceLocation method_3931(Entity entity) {
-        return null;
+        return ((AbstractClientPlayer) entity).method_3117();
     }
 
 }
