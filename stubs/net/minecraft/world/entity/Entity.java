@@ -27,6 +27,11 @@ public abstract class Entity {
         return position;
     }
 
+    /** setPos */
+    public void m_6034_(double x, double y, double z) {
+        this.position = new Vec3(x, y, z);
+    }
+
     /** distanceToSqr: the squared distance from the entity's position to the point */
     public double m_20275_(double x, double y, double z) {
         double dx = position.f_82479_ - x, dy = position.f_82480_ - y, dz = position.f_82481_ - z;

@@ -20,6 +20,8 @@ import io.netty.buffer.Unpooled;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -108,7 +110,9 @@ class BlockEntityScreenTest {
         machine.m_6836_(0, new ItemStack(Items.f_42415_, 5));
 
         player = new Player(level, new GameProfile(UUID.randomUUID(), "Client"));
-        Minecraft.m_91087_().f_91074_ = player;
+        player.m_6034_(4.5D, 65, 2.5D);
+        network.serverSender = player;
+        Minecraft.m_91087_().f_91074_ = new LocalPlayer(new ClientLevel(Level.f_46428_), player.m_36316_());
         FriendlyByteBuf data = new FriendlyByteBuf(Unpooled.buffer());
         data.m_130064_(POS);
         menu = new MachineMenu(7, player.m_150109_(), data);

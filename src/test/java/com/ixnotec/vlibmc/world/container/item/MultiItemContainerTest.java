@@ -10,7 +10,9 @@ import com.ixnotec.vlibmc.world.container.item.filter.ItemStackFilterTypeRegistr
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
 import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -154,12 +156,18 @@ class MultiItemContainerTest {
         Level level = new Level(Level.f_46428_, false);
         TestBlockEntity be = new TestBlockEntity(pos);
         level.m_151523_(be);
-        read.handle(() -> new IContext() {
+        Player sender = new Player(level, new GameProfile(UUID.randomUUID(), "Alex"));
+        IContext context = new IContext() {
             public void queueWork(Runnable task) { task.run(); }
-            public Player getSender() { return null; }
+            public Player getSender() { return sender; }
             public Side getOriginSide() { return Side.CLIENT; }
             public Level getLevel() { return level; }
-        });
+        };
+        // a player far from the block, as a client can claim any position
+        read.handle(() -> context);
+        assertEquals(java.util.List.of(), be.received);
+        sender.m_6034_(3.5D, -4, 69994.5D);
+        read.handle(() -> context);
         assertEquals(java.util.List.of(read), be.received);
     }
 }

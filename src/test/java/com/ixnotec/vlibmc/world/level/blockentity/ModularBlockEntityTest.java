@@ -292,9 +292,11 @@ class ModularBlockEntityTest {
 
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         new SidedConfigPacket(POS, data).toBytes(buf);
+        Player sender = new Player(level, new GameProfile(UUID.randomUUID(), "Alex"));
+        sender.m_6034_(1, 2, 5);
         new SidedConfigPacket(buf).handle(() -> new IContext() {
             public void queueWork(Runnable task) { task.run(); }
-            public Player getSender() { return null; }
+            public Player getSender() { return sender; }
             public Side getOriginSide() { return Side.CLIENT; }
             public Level getLevel() { return level; }
         });
