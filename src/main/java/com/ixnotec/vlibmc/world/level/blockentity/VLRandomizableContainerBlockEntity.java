@@ -95,6 +95,7 @@ public class VLRandomizableContainerBlockEntity extends RandomizableContainerBlo
         if(!PlayerID.EMPTY.equals(this.owner) && type != SaveDataType.ITEM){
             nbt.m_128365_("placedby", this.owner.serializeNBT());
         }
+        nbt.m_128365_("container", this.container.serializeNBT());
         return nbt;
     }
 
@@ -102,6 +103,9 @@ public class VLRandomizableContainerBlockEntity extends RandomizableContainerBlo
     public void load(CompoundTag nbt, SaveDataType type) {
         if(nbt.m_128441_("placedby")){
             this.owner = PlayerID.fromNBT(nbt.m_128469_("placedby"));
+        }
+        if(nbt.m_128441_("container")){
+            this.container.deserializeNBT(nbt.m_128469_("container"));
         }
     }
 

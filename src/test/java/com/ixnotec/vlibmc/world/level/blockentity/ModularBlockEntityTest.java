@@ -282,6 +282,23 @@ class ModularBlockEntityTest {
     }
 
     @Test
+    void aRandomizableContainerKeepsItsItemsThroughSaveAndLoad() {
+        class Chest extends VLRandomizableContainerBlockEntity {
+            Chest() {
+                super(new BlockEntityType<>(), POS, null);
+                setupContainer(new ItemContainer(2));
+            }
+        }
+        Chest chest = new Chest();
+        chest.m_6836_(1, new ItemStack(Items.f_42415_, 3));
+        CompoundTag tag = new CompoundTag();
+        chest.m_183515_(tag);
+        Chest loaded = new Chest();
+        loaded.m_142466_(tag);
+        assertEquals(3, loaded.m_8020_(1).m_41613_());
+    }
+
+    @Test
     void sideConfigSentByTheClientIsAppliedAndSaved() {
         RecordingLevel level = new RecordingLevel();
         Machine machine = placeMachine(level);
