@@ -14,6 +14,12 @@ public class SidedInvWrapper {
         this.side = side;
     }
 
+    /** The container's slot behind the handler's slot: the face's slots in order, -1 past them. */
+    public static int getSlot(WorldlyContainer inv, int slot, Direction side) {
+        int[] slots = inv.m_7071_(side);
+        return slot < slots.length ? slots[slot] : -1;
+    }
+
     /** The most a slot holds: the container's limit. */
     public int getSlotLimit(int slot) {
         return inv.m_6893_();

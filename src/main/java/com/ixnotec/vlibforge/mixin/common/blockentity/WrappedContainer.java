@@ -25,11 +25,12 @@ public class WrappedContainer<TYPE extends WorldlyContainer & IContainer> extend
 
     /**
      * Slot limits follow the container's per-slot maximum, so different slots can report different
-     * limits.
+     * limits. The slot is the wrapper's, one of the side's slots, so it is turned into the
+     * container's first.
      */
     @Override
     public int getSlotLimit(int slot) {
-        return container.getMaxStackSize(slot);
+        return container.getMaxStackSize(getSlot(container, slot, side));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ixnotec.vlibmc.world.container.item;
 
+import com.ixnotec.vlibforge.mixin.common.blockentity.WrappedContainer;
 import com.ixnotec.vlibmc.io.network.IContext;
 import com.ixnotec.vlibmc.util.math.RelativeDirection;
 import com.ixnotec.vlibmc.util.side.Side;
@@ -137,6 +138,10 @@ class MultiItemContainerTest {
         loaded.deserializeNBT(c.serializeNBT());
         assertTrue(loaded.getConfig().isEnabled(1, RelativeDirection.DOWN));
         assertFalse(loaded.getConfig().isEnabled(0, RelativeDirection.DOWN));
+        // Forge's item handler for the down side holds slot 1 alone, as its slot 0
+        FacingMultiItemContainer<TestBlockEntity> limited = new FacingMultiItemContainer<>(be, new ItemContainer(IOMode.IN), new FixedStackSizeItemContainer(16, IOMode.OUT));
+        limited.getConfig().enableDirection(1, RelativeDirection.DOWN);
+        assertEquals(16, new WrappedContainer<>(limited, Direction.DOWN).getSlotLimit(0));
     }
 
     @Test
