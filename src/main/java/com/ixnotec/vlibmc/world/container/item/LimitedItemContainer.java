@@ -44,8 +44,9 @@ public class LimitedItemContainer extends ItemContainer {
 
 	@Override
 	public ISerializableContainer copyWithValidators(boolean withData) {
-		// The copy gets the same validator and slot modes, but canPlace goes back to the default.
+		// The copy gets the same validator, slot modes and canPlace.
 		LimitedItemContainer inv = new LimitedItemContainer(inputValidator, this.getSlotModes());
+		inv.canPlace = this.canPlace;
 		if (withData) {
 			int i = 0;
 			for (ItemStack is : this.contents) {

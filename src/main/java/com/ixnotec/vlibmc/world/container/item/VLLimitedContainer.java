@@ -69,8 +69,9 @@ public class VLLimitedContainer extends VLContainer {
      */
     @Override
     public ISerializableContainer copyWithValidators(boolean withData) {
-        // The copy reuses this validator and takes the slot modes from getSlotModes.
+        // The copy reuses this validator and canPlace and takes the slot modes from getSlotModes.
         VLLimitedContainer inv = new VLLimitedContainer(this.inputValidator, this.getSlotModes());
+        inv.canPlace = this.canPlace;
         if (withData) {
             int i = 0;
             // Stacks go to the same index in the copy, each as a new copy made by method_7972.

@@ -94,6 +94,8 @@ class ItemContainerTest {
         LimitedItemContainer limited = new LimitedItemContainer(s -> s.m_41720_() == IRON, 1);
         assertEquals(2, limited.insertItemStack(diamonds(2), false).m_41613_());
         assertTrue(limited.insertItemStack(new ItemStack(IRON, 2), false).m_41619_());
+        limited.setCanPlace((slot, stack) -> stack.m_41613_() < 4);
+        assertFalse(limited.copyWithValidators(false).m_7013_(0, new ItemStack(IRON, 5)));
 
         LockableSlotItemContainer locked = new LockableSlotItemContainer(2);
         locked.setLock(0, new ItemStack(IRON));
