@@ -1,16 +1,16 @@
 package com.ixnotec.vlib.legacy.item;
 
+import com.ixnotec.vlib.lib.init.IRegisterOre;
 import com.ixnotec.vlib.lib.item.VLItem;
 
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * Item with built in OreDictionary Support
  */
-public abstract class VLItemResourceOD extends VLItem {
+public abstract class VLItemResourceOD extends VLItem implements IRegisterOre {
 
     private String oreDictName;
     private boolean oreDict;
@@ -24,11 +24,11 @@ public abstract class VLItemResourceOD extends VLItem {
         this.func_77656_e(0);
     }
 
+    /**
+     * Must be called explicitly, on both sides; does nothing when addToDict was false.
+     */
     @Override
-    public void registerModels(ModelRegistryEvent event) {
-        super.registerModels(event);
-        // Ore registration happens here, after the parent's model registration, and only when
-        // addToDict was true.
+    public void registerOre() {
         if(this.oreDict) {
             OreDictionary.registerOre(this.oreDictName, new ItemStack(this));
         }
