@@ -32,6 +32,14 @@ public abstract class ConditionProvider<TYPE> {
 		private ConditionProvider<RETURN_TYPE> trueValue;
 		private ConditionProvider<RETURN_TYPE> falseValue;
 
+		public IfElse(ConditionProvider<TEST_TYPE> left, ConditionProvider<TEST_TYPE> right,
+				ConditionProvider<RETURN_TYPE> trueValue, ConditionProvider<RETURN_TYPE> falseValue) {
+			this.left = left;
+			this.right = right;
+			this.trueValue = trueValue;
+			this.falseValue = falseValue;
+		}
+
 		@Override
 		public RETURN_TYPE request(ConditionDataContainer dataContainer) {
 			// Both sides are requested before comparing. The left value must not be null, because
