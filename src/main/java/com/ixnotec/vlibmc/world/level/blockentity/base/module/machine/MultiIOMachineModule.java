@@ -55,22 +55,26 @@ public class MultiIOMachineModule extends TrackerModule {
     }
 
     /*
-        True if every recipe output fits into at least one output slot.
+        True if every recipe output fits into at least one output slot, once the outputs before it
+        are in.
     */
     protected boolean canInsertAllOutputs() {
         List<class_1799> outs = this.recipe.getOutputs(ccp);
+        VLContainer sim = (VLContainer) out.copyWithValidators(true);
 
-        // Each output is checked on its own against every slot; an empty output list passes.
+        // Each output is checked against every slot of a copy that already holds the outputs
+        // before it, as onCompleteProcess inserts them; an empty output list passes.
         for (int i = 0; i < outs.size(); i++) {
             boolean can = false;
-            for (int j = 0; j < out.method_5439(); j++) {
-                if(ContainerUtil.canInsertAll(out, j, outs.get(i))) {
+            for (int j = 0; j < sim.method_5439(); j++) {
+                if(ContainerUtil.canInsertAll(sim, j, outs.get(i))) {
                     can = true;
                 }
             }
             if(!can) {
                 return false;
             }
+            ContainerUtil.insertItem(sim, outs.get(i), false);
         }
 
         return true;
