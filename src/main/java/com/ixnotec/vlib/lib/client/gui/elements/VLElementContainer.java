@@ -27,7 +27,7 @@ public abstract class VLElementContainer extends VLElement implements IGuiInput,
 	
 	protected List<VLElement> elements = new ArrayList<VLElement>();
 	
-	protected ToolTipList tooltips;
+	protected ToolTipList tooltips = new ToolTipList();
 	
 	public VLElementContainer(String elementID) {
 		super(elementID);
