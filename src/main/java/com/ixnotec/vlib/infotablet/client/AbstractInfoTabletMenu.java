@@ -1,8 +1,8 @@
 package com.ixnotec.vlib.infotablet.client;
 
 import com.ixnotec.vlib.core.ui.client.screen.element.IndexElement;
-import com.ixnotec.vlib.core.ui.client.screen.element.base.IElement;
-import com.ixnotec.vlib.core.util.logic.lambda.Action1a;
+import com.ixnotec.vlib.util.logic.lambda.Action1a;
+import com.ixnotec.vlibmc.ui.client.screen.element.base.IElement;
 
 /**
  * Menu that shows one page at a time through an IndexElement. Index 0 is always the main page,

@@ -2,16 +2,16 @@ package com.ixnotec.vlib.infotablet.client;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.ixnotec.vlib.core.ui.client.screen.element.base.IElement;
 import com.ixnotec.vlib.core.ui.client.screen.element.container.scroll.ScrollContainerElement;
 import com.ixnotec.vlib.core.ui.client.screen.util.GridAlignment;
 import com.ixnotec.vlib.core.ui.client.screen.util.format.Alignment;
 import com.ixnotec.vlib.core.ui.theme.client.StandardThemeAssets;
-import com.ixnotec.vlib.core.util.logic.lambda.Action1a;
 import com.ixnotec.vlib.core.util.wrapped.VLID;
 import com.ixnotec.vlib.infotablet.client.button.MainMenuButton;
 import com.ixnotec.vlib.infotablet.client.guide.AbstractGuideConstructor;
 import com.ixnotec.vlib.infotablet.client.guide.GuideConstructorRegistry;
+import com.ixnotec.vlib.util.logic.lambda.Action1a;
+import com.ixnotec.vlibmc.ui.client.screen.element.base.IElement;
 
 import java.util.List;
 import java.util.Map;
