@@ -1,9 +1,9 @@
 package com.ixnotec.vlib.m_guide.json.objects;
 
-import com.ixnotec.um.api.base.NamespaceLocation;
 import com.ixnotec.vlib.lib.client.gui.elements.VLElement;
 import com.ixnotec.vlib.m_guide.client.elements.TileInfoElement;
 import com.ixnotec.vlib.m_guide.registry.TileInfoProviderRegistry;
+import com.ixnotec.vlib.util.id.NamespaceLocation;
 
 import java.util.List;
 
