@@ -198,7 +198,7 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 	}
 	
 	@Override
-	public IContainer getInventoryFromSlot(int slot) {
+	public IContainer getContainerFromSlot(int slot) {
 		// Returns null when the slot is in no range, because no container is stored under -1.
 		int id = this.getInventoryIDFromSlot(slot);
 		return this.inventoryMap.get(id);
@@ -224,7 +224,7 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 
 	@Override
 	public int getMaxStackSize(int slot) {
-		return this.getInventoryFromSlot(slot).getMaxStackSize(this.getRange(this.getInventoryIDFromSlot(slot)).getPosition(slot));
+		return this.getContainerFromSlot(slot).getMaxStackSize(this.getRange(this.getInventoryIDFromSlot(slot)).getPosition(slot));
 	}
 
 	@Override
@@ -328,7 +328,7 @@ public class VLMultiContainer implements IMultiContainer, IContainerProvider {
 	public IOMode getSlotMode(int slot) {
 		int id = this.getInventoryIDFromSlot(slot);
 		// The inner container is asked with its own local slot index.
-		return this.getInventoryFromSlot(slot).getSlotMode(this.rangeMap.get(id).getPosition(slot));
+		return this.getContainerFromSlot(slot).getSlotMode(this.rangeMap.get(id).getPosition(slot));
 	}
 
 	/**
