@@ -138,7 +138,7 @@ public class LongTrackerModule extends SidedTickerModule {
     }
 
     /**
-     * Float division: a duration of 0 gives NaN or infinity rather than an exception.
+     * Float division; a duration of 0 gives 0.
      */
     public float getProgressScale(){
         return getCurrentDuration() == 0 ? 0f : (float)getCurrentProgress()/getCurrentDuration();
